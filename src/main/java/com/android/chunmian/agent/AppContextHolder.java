@@ -1,0 +1,7 @@
+package com.android.chunmian.agent;
+
+import android.content.Context;
+
+public class AppContextHolder {
+    public static Context appContext;
+}

@@ -1,0 +1,4 @@
+package com.android.chunmian.agent;
+
+public final class R {
+}

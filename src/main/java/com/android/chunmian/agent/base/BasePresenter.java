@@ -1,0 +1,7 @@
+package com.android.chunmian.agent.base;
+
+/**
+ * Marker type for presenters; it declares no methods.
+ */
+public interface BasePresenter {
+}

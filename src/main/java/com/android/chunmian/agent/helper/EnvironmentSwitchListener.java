@@ -1,0 +1,16 @@
+package com.android.chunmian.agent.helper;
+
+import com.lorrora.android.uitoolkit.view.environment.EnvironmentSelectListener;
+
+class EnvironmentSwitchListener implements EnvironmentSelectListener {
+    final ToolkitInitCallback parent;
+
+    EnvironmentSwitchListener (ToolkitInitCallback callback) {
+        this.parent = callback;
+    }
+
+    @Override
+    public void onEnvironmentSelected(String url, String env) {
+        EnvironmentHelper.saveEnvironment(UiToolkitHelper.appContext, env);
+    }
+}

@@ -1,0 +1,50 @@
+package com.android.chunmian.agent.helper;
+
+import android.content.Context;
+
+import com.android.chunmian.agent.base.BaseActivity;
+import com.android.chunmian.agent.callback.BaseCallback;
+import com.lorrora.android.toolkit.common.NumberUtils;
+import com.lorrora.android.toolkit.network.CodeDataMsg;
+import com.lorrora.android.toolkit.util.ToastUtils;
+
+class SmsCodeCallback extends BaseCallback<Object> {
+    final SmsCodeSender outer;
+    final Context context;
+    final SmsCodeListener listener;
+
+    SmsCodeCallback(SmsCodeSender sender, Context baseContext, SmsCodeListener listener, Context context) {
+        super(baseContext);
+        this.outer = sender;
+        this.listener = listener;
+        this.context = context;
+    }
+
+    @Override
+    public void onFinish(String msg) {
+        if (context instanceof BaseActivity) {
+            ((BaseActivity) context).hideLoading();
+        }
+    }
+
+    @Override
+    public void onSuccess(String msg, CodeDataMsg<Object> result) {
+        if (listener != null) {
+            listener.onSuccess();
+        }
+        ToastUtils.show(context, "发送验证码成功");
+    }
+
+    @Override
+    public void onFailure(String msg, String message, CodeDataMsg<Object> result) {
+        int code = NumberUtils.parseInt(message);
+        if (code < 0 && listener != null) {
+            listener.onFailure(message, result.getMessage());
+        }
+    }
+
+    @Override
+    public void onError(String url, Throwable throwable) {
+        super.onError(url, throwable);
+    }
+}

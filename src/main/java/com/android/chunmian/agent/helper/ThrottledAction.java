@@ -1,0 +1,5 @@
+package com.android.chunmian.agent.helper;
+
+public interface ThrottledAction {
+    void execute();
+}

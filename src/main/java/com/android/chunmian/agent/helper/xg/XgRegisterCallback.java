@@ -1,0 +1,27 @@
+package com.android.chunmian.agent.helper.xg;
+
+import android.content.Context;
+
+import com.lorrora.android.toolkit.util.LogUtils;
+import com.tencent.android.tpush.XGIOperateCallback;
+import com.tencent.android.tpush.XGPushConfig;
+
+/**
+ * Callback for anonymous registration; it only logs.
+ */
+final class XgRegisterCallback implements XGIOperateCallback {
+  final Context context;
+
+  XgRegisterCallback(Context context) {
+    this.context = context;
+  }
+
+  @Override public void onSuccess(Object data, int i) {
+    // The token is read from push config rather than from data.
+    LogUtils.log("woshangdan", "onSuccess: deviceToken ===" + XGPushConfig.getToken(context));
+  }
+
+  @Override public void onFail(Object data, int errCode, String msg) {
+    LogUtils.log("woshangdan", "onFail: xg注册 ===" + msg);
+  }
+}

@@ -1,0 +1,40 @@
+package com.android.chunmian.agent.presenter;
+
+import android.os.Bundle;
+
+import com.android.moblie.zmxy.antgroup.creditsdk.app.ICreditListener;
+import com.lorrora.android.toolkit.common.ToastUtils;
+
+/**
+ * Forwards the SDK result to server verification; errors and cancel end loading.
+ */
+class CreditListener implements ICreditListener {
+
+    final UserVerifyPresenter presenter;
+
+    CreditListener(UserVerifyPresenter pre) {
+        this.presenter = pre;
+    }
+
+    @Override
+    public void onComplete(Bundle bundle) {
+
+        // Loading stays visible; VerifyCallback.onFinish hides it.
+        String p = bundle.getString("params");
+        String s = bundle.getString("sign");
+
+        presenter.verify(p, s);
+    }
+
+    @Override
+    public void onError(Bundle bundle) {
+        ToastUtils.show(presenter.activity, "认证失败");
+        presenter.activity.hideLoading();
+    }
+
+    @Override
+    public void onCancel() {
+        ToastUtils.show(presenter.activity, "认证取消");
+        presenter.activity.hideLoading();
+    }
+}

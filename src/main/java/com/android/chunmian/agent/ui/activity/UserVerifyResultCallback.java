@@ -1,0 +1,22 @@
+package com.android.chunmian.agent.ui.activity;
+
+import com.lorrora.android.uitoolkit.widget.callback.ResultCallback;
+
+/**
+ * Result callback that finishes the verify activity only on result code 2; it always returns 0.
+ */
+class UserVerifyResultCallback implements ResultCallback<Object> {
+	final UserVerifyActivity activity;
+
+	UserVerifyResultCallback(UserVerifyActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int onResult(int resultCode, ResultCallback<Object> callback, Object response) {
+		if (resultCode == 2) {
+			activity.finish();
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,24 @@
+package com.android.chunmian.agent.ui.activity;
+
+import com.lorrora.android.uitoolkit.widget.callback.ResultCallback;
+
+/**
+ * On result code 2 this posts a ResultRunnable to the UI thread, then finishes the activity; it
+ * always returns 0.
+ */
+class WebViewResultCallback implements ResultCallback<Object> {
+	final WebViewActivity activity;
+
+	WebViewResultCallback(WebViewActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public int onResult(int resultCode, ResultCallback<Object> callback, Object response) {
+		if (resultCode == 2) {
+			activity.runOnUiThread(new ResultRunnable(this));
+			activity.finish();
+		}
+		return 0;
+	}
+}

@@ -1,0 +1,8 @@
+package com.android.chunmian.agent.ui.view;
+
+/**
+ * Has no members.
+ */
+class EmptyHolder {
+
+}

@@ -1,0 +1,10 @@
+package com.android.chunmian.agent.ui.view;
+
+/**
+ * Receives header state changes.
+ */
+public interface HeaderStateListener {
+
+    void onStateChanged(int currentState);
+
+}
