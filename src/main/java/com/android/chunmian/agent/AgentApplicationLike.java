@@ -2,8 +2,6 @@ package com.android.chunmian.agent;
 
 import android.app.Application;
 import android.content.Intent;
-import android.content.res.AssetManager;
-import android.content.res.Resources;
 import android.webkit.CookieSyncManager;
 
 import com.android.chunmian.agent.config.AgentConfig;
@@ -25,8 +23,8 @@ import com.lorrora.android.toolkit.common.ToolkitConfig;
 
 public class AgentApplicationLike extends BaseTinkerApplicationLike {
 
-    public AgentApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long appStartElapsedTime, long appStartMillisTime, Intent tinkerResultIntent, Resources[] resources, ClassLoader[] classLoader, AssetManager[] assetManager) {
-        super(application, tinkerFlags, tinkerLoadVerifyFlag, appStartElapsedTime, appStartMillisTime, tinkerResultIntent, resources, classLoader, assetManager);
+    public AgentApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag, long appStartElapsedTime, long appStartMillisTime, Intent tinkerResultIntent) {
+        super(application, tinkerFlags, tinkerLoadVerifyFlag, appStartElapsedTime, appStartMillisTime, tinkerResultIntent);
     }
 
     @Override

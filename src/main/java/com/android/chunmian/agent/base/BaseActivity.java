@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.android.chunmian.agent.config.AgentConfig;
 import com.android.chunmian.agent.helper.UiToolkitHelper;
 import com.android.chunmian.agent.ui.dialog.LoadingDialog;
-import com.lorrora.android.toolkit.common.DialogUtils;
+import com.lorrora.android.toolkit.util.DialogUtils;
 
 /**
  * Base activity: creates the presenter, binds views after setContentView and manages a delayed

@@ -3,7 +3,7 @@ package com.android.chunmian.agent.base;
 import android.os.Handler;
 import android.os.Message;
 
-import com.lorrora.android.toolkit.common.DialogUtils;
+import com.lorrora.android.toolkit.util.DialogUtils;
 
 /**
  * Shows the loading dialog for message 1 only while a load is still pending.

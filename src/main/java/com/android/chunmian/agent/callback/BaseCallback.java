@@ -2,7 +2,7 @@ package com.android.chunmian.agent.callback;
 
 import android.content.Context;
 
-import com.lorrora.android.toolkit.common.ToastUtils;
+import com.lorrora.android.toolkit.util.ToastUtils;
 import com.lorrora.android.toolkit.network.CodeDataCallback;
 import com.lorrora.android.toolkit.network.CodeDataMsg;
 import com.lorrora.android.toolkit.util.NumberUtils;

@@ -3,7 +3,7 @@ package com.android.chunmian.agent.helper;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lorrora.android.toolkit.common.ChannelUtils;
+import com.lorrora.android.toolkit.util.DeviceInfo;
 import com.tencent.bugly.crashreport.CrashReport;
 
 public class CrashReportHelper {
@@ -11,7 +11,7 @@ public class CrashReportHelper {
     public static void init(final Context appContext, final String appid, boolean isDebug) {
         if (isDebug || appContext == null || TextUtils.isEmpty(appid)) return;
 
-        String channel = ChannelUtils.getChannel(appContext, "chunmian");
+        String channel = DeviceInfo.getChannel(appContext, "chunmian");
 
         CrashReport.UserStrategy strategy = new CrashReport.UserStrategy(appContext);
         strategy.setAppChannel(channel);

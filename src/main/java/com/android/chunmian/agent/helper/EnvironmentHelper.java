@@ -20,8 +20,8 @@ public class EnvironmentHelper {
     }
 
     public static void loadEnvironment(Context context) {
-        ApiUrls.partnerBaseUrl = PrefsHelper.getString2(context, "key_environment", ApiUrls.partnerBaseUrl);
-        ApiUrls.apiV2BaseUrl = ApiUrls.partnerBaseUrl + "api/v2/";
+        // The switcher saves a whole API base (…/api/v2/ or a custom …/api/v3/), used as it is.
+        ApiUrls.apiV2BaseUrl = PrefsHelper.getString2(context, "key_environment", ApiUrls.apiV2BaseUrl);
         applyCurrentEnvironment();
     }
 

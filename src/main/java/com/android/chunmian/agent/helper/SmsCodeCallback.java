@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.chunmian.agent.base.BaseActivity;
 import com.android.chunmian.agent.callback.BaseCallback;
-import com.lorrora.android.toolkit.common.NumberUtils;
+import com.lorrora.android.toolkit.util.NumberUtils;
 import com.lorrora.android.toolkit.network.CodeDataMsg;
 import com.lorrora.android.toolkit.util.ToastUtils;
 
@@ -37,7 +37,7 @@ class SmsCodeCallback extends BaseCallback<Object> {
 
     @Override
     public void onFailure(String msg, String message, CodeDataMsg<Object> result) {
-        int code = NumberUtils.parseInt(message);
+        int code = NumberUtils.toInt(message);
         if (code < 0 && listener != null) {
             listener.onFailure(message, result.getMessage());
         }

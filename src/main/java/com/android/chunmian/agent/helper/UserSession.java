@@ -6,7 +6,7 @@ import android.webkit.WebStorage;
 
 import com.android.chunmian.agent.data.EventTags;
 import com.android.chunmian.agent.ui.activity.CodeLoginActivity;
-import com.lorrora.android.uitoolkit.manager.event.EventCenter;
+import com.lorrora.android.uitoolkit.notify.center.NotifyCenter;
 
 import java.io.File;
 
@@ -63,7 +63,7 @@ public class UserSession {
         WebStorage.getInstance().deleteAllData();
         String cachePath = context.getApplicationContext().getDir("database", 0).getPath();
         new File(cachePath).delete();
-        EventCenter.getInstance().post(EventTags.LOGOUT, null);
+        NotifyCenter.getInstance().post(EventTags.LOGOUT, null);
         CodeLoginActivity.start(context);
     }
 }

@@ -3,7 +3,7 @@ package com.android.chunmian.agent.presenter;
 import android.os.Bundle;
 
 import com.android.moblie.zmxy.antgroup.creditsdk.app.ICreditListener;
-import com.lorrora.android.toolkit.common.ToastUtils;
+import com.lorrora.android.toolkit.util.ToastUtils;
 
 /**
  * Forwards the SDK result to server verification; errors and cancel end loading.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.android.chunmian.agent.data.HotfixEntity;
 import com.lorrora.android.tinkerhelper.patch.PatchManager;
-import com.lorrora.android.toolkit.common.LogUtils;
+import com.lorrora.android.toolkit.util.LogUtils;
 import com.lorrora.android.toolkit.network.CodeDataCallback;
 import com.lorrora.android.toolkit.network.CodeDataMsg;
 
@@ -38,7 +38,7 @@ class HotfixCallback extends CodeDataCallback<HotfixEntity> {
     @Override
     public void dispatchOtherCode(String rawContent, String errorCode, CodeDataMsg<HotfixEntity> msg) {
 
-        LogUtils.d("woshangdan", "dispatchOtherCode: code ===" + errorCode);
+        LogUtils.log("woshangdan", "dispatchOtherCode: code ===" + errorCode);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.android.chunmian.agent.helper.xg.XgPushRegistrar;
 import com.android.chunmian.agent.callback.BaseCallback;
 import com.android.chunmian.agent.ui.activity.MainActivity;
 import com.android.chunmian.agent.ui.activity.UserVerifyActivity;
-import com.lorrora.android.toolkit.common.ToastUtils;
+import com.lorrora.android.toolkit.util.ToastUtils;
 import com.lorrora.android.toolkit.network.CodeDataMsg;
 import com.lorrora.android.toolkit.util.NumberUtils;
 

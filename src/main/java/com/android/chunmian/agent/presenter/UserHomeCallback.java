@@ -23,7 +23,7 @@ class UserHomeCallback extends CodeDataCallback<UserHomeEntity> {
     public void onSuccess(String rawContent, CodeDataMsg<UserHomeEntity> msg) {
         UserHomeEntity entity = msg.getData();
         String userName = entity.getUserInfo().getTruename();
-        presenter.activity.showUserName(userName);
+        presenter.activity.setUserName(userName);
         List<UserHomeEntity.MenusBean> menus = entity.getMenus();
         presenter.activity.showMenus(menus);
     }

@@ -6,7 +6,7 @@ import com.android.chunmian.agent.base.BasePresenter;
 import com.android.chunmian.agent.manager.RetrofitServiceManager;
 import com.android.chunmian.agent.ui.activity.UserVerifyActivity;
 import com.android.moblie.zmxy.antgroup.creditsdk.app.CreditApp;
-import com.lorrora.android.toolkit.common.ToastUtils;
+import com.lorrora.android.toolkit.util.ToastUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -49,13 +49,13 @@ public class UserVerifyPresenter implements BasePresenter {
 
             String userName = intent.getStringExtra("key_user_name");
             String userId = intent.getStringExtra("key_from_id");
-            activity.loadUserInfo(userName, userId);
+            activity.fillUserInfo(userName, userId);
         }
     }
 
     public void startAuth(CreditApp creditApp) {
         activity.showLoading();
-        activity.prepareAuth();
+        activity.clearErrorMessage();
         // Uses the values read in init(), so init must run first; authParams is sent empty.
         creditApp.authenticate(activity, appId, null, params, sign, authParams, new CreditListener(this));
     }

@@ -6,10 +6,10 @@ import com.android.chunmian.agent.data.UserVerifyEntity;
 import com.android.chunmian.agent.helper.UserSession;
 import com.android.chunmian.agent.callback.BaseCallback;
 import com.android.chunmian.agent.ui.activity.MainActivity;
-import com.lorrora.android.toolkit.common.ToastUtils;
+import com.lorrora.android.toolkit.util.ToastUtils;
 import com.lorrora.android.toolkit.network.CodeDataMsg;
 import com.lorrora.android.toolkit.util.NumberUtils;
-import com.lorrora.android.uitoolkit.event.bus.MessageBus;
+import com.lorrora.android.uitoolkit.notify.center.NotifyCenter;
 
 /**
  * On authorization marks the user verified, posts bus event 1 and opens the main screen.
@@ -28,7 +28,7 @@ class VerifyCallback extends BaseCallback<UserVerifyEntity> {
         if(data.getAuthorized()) {
             ToastUtils.show(presenter.activity, "认证成功");
             // Event id 1 tells listeners that verification finished.
-            MessageBus.getInstance().post(1, (Object) null);
+            NotifyCenter.getInstance().post(1, (Object) null);
             UserSession.saveVerified(presenter.activity, true);
             MainActivity.start(presenter.activity);
             presenter.activity.finish();
@@ -41,7 +41,7 @@ class VerifyCallback extends BaseCallback<UserVerifyEntity> {
     @Override
     public void dispatchOtherCode(String rawContent, String errorCode, CodeDataMsg<UserVerifyEntity> msg) {
         if(NumberUtils.toInt(errorCode) < 0) {
-            presenter.activity.showError(msg.getMessage());
+            presenter.activity.setErrorMessage(msg.getMessage());
         }
     }
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.b.a.d.b.e;
-import com.b.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 
@@ -17,13 +17,13 @@ public class GlideImageLoader implements com.lzy.imagepicker.c.a {
       int height) {
     // The width and height arguments are ignored; the same placeholder resource serves both
     // loading and error images, and every cache level is used.
-    f_2
-        .a(activity)
-        .a(Uri.fromFile(new File(path)))
-        .a(2130903042)
-        .b(2130903042)
-        .a(e.ALL)
-        .a(imageView);
+    Glide
+        .with(activity)
+        .load(Uri.fromFile(new File(path)))
+        .placeholder(2130903042)
+        .error(2130903042)
+        .diskCacheStrategy(DiskCacheStrategy.ALL)
+        .into(imageView);
   }
 
 }

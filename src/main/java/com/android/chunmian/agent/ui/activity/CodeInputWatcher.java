@@ -21,9 +21,9 @@ class CodeInputWatcher extends SimpleTextWatcher {
             activity.etCodeLogin.requestFocus();
             activity.etCodeLogin.setFocusableInTouchMode(true);
         }
-        // Login is enabled only when this field has 6 characters and etCodeLogin has 11. Any other
-        // lengths disable it and apply the fixed disabled color.
-        if (s.toString().length() == 6 && activity.etCodeLogin.getText().toString().length() == 11) {
+        // Login is enabled only when this phone field has 11 characters and etCodeLogin has 6. Any
+        // other lengths disable it and apply the fixed disabled color.
+        if (s.toString().length() == 11 && activity.etCodeLogin.getText().toString().length() == 6) {
             activity.btnLogin.setEnabled(true);
             activity.btnLogin.setTextColor(activity.getResources().getColor(R.color.main_color));
         } else {

@@ -19,8 +19,8 @@ import com.android.chunmian.agent.helper.SmsCodeListener;
 import com.android.chunmian.agent.presenter.CodeLoginPresenter;
 import com.android.chunmian.agent.ui.view.MaterialProgressBar;
 import com.android.chunmian.agent.ui.view.SendSmsCodeView;
-import com.lorrora.android.uitoolkit.event.core.EventCenter;
-import com.lorrora.android.uitoolkit.event.core.OnEventListener;
+import com.lorrora.android.uitoolkit.notify.center.NotifyCenter;
+import com.lorrora.android.uitoolkit.notify.center.ResultListener;
 
 /**
  * 短信登录的activity
@@ -68,9 +68,9 @@ public class CodeLoginActivity extends BaseActivity {
   /**
    * Registered in onCreate and unregistered in onDestroy; both must use this same instance.
    */
-  private OnEventListener<Object> loginListener = new LoginEventListener(this);
+  private ResultListener<Object> loginListener = new FinishOnResultListener(this);
 
-  private SmsCodeListener smsListener = new LoginSmsCodeListener(this);
+  private SmsCodeListener smsListener = new LoginErrorListener(this);
 
   /**
    * 直接跳转
@@ -100,14 +100,14 @@ public class CodeLoginActivity extends BaseActivity {
     setContentView(2130968603);
     sendSmsCodeView.bindInput(etPhoneLogin, smsListener);
     // Listens on event id 1.
-    EventCenter.getInstance().register(1, loginListener);
+    NotifyCenter.getInstance().register(1, loginListener);
     watchKeyboard(main, btnLogin);
     addTextWatchers();
   }
 
   @Override protected void onDestroy() {
     // Unregister before super so no event reaches a destroyed activity.
-    EventCenter.getInstance().unregister(loginListener);
+    NotifyCenter.getInstance().unregister(loginListener);
     super.onDestroy();
   }
 
@@ -161,13 +161,13 @@ public class CodeLoginActivity extends BaseActivity {
    * 监听输入
    */
   private void addTextWatchers() {
-    etPhoneLogin.addTextChangedListener(new PhoneTextWatcher(this));
-    etCodeLogin.addTextChangedListener(new CodeTextWatcher(this));
+    etPhoneLogin.addTextChangedListener(new CodeInputWatcher(this));
+    etCodeLogin.addTextChangedListener(new PhoneInputWatcher(this));
   }
 
   public void watchKeyboard(View main, View bottomView) {
     main.getViewTreeObserver()
-        .addOnGlobalLayoutListener(new KeyboardLayoutListener(this, main, bottomView));
+        .addOnGlobalLayoutListener(new KeyboardVisibilityListener(this, main, bottomView));
   }
 
   /**
@@ -191,7 +191,7 @@ public class CodeLoginActivity extends BaseActivity {
     }
   }
 
-  private void resetTranslation(View main) {
+  final void resetTranslation(View main) {
     float mainY = main.getTranslationY();
     // When not shifted, any scroll is reset instead of animating.
     if (mainY == 0f) {

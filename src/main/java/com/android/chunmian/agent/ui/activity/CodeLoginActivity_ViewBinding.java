@@ -32,7 +32,7 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
     target.btnLogin = Utils.castView(view, R.id.tv_login, "field 'btnLogin'", TextView.class);
     // Kept so unbind can detach the click listener.
     loginClickView = view;
-    view.setOnClickListener(new GoLoginClickListener(this, target));
+    view.setOnClickListener(new LoginClickListener(this, target));
     target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", MaterialProgressBar.class);
     target.transMask = Utils.findRequiredView(source, R.id.trans_mask, "field 'transMask'");
     target.loadingView = Utils.findRequiredView(source, R.id.loading_view, "field 'loadingView'");

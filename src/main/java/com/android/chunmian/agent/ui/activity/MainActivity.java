@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 
@@ -21,10 +22,11 @@ import com.android.chunmian.agent.helper.LocationHelper;
 import com.android.chunmian.agent.presenter.StartupPresenter;
 import com.android.chunmian.agent.ui.view.CustomWebView;
 import com.android.chunmian.agent.ui.view.SwipeRefreshHelper;
+import com.lzy.imagepicker.bean.ImageItem;
 import com.lorrora.android.toolkit.util.CollectionUtils;
 import com.lorrora.android.toolkit.util.ToastUtils;
-import com.lorrora.android.uitoolkit.event.core.EventCenter;
-import com.lorrora.android.uitoolkit.event.core.OnEventListener;
+import com.lorrora.android.uitoolkit.notify.center.NotifyCenter;
+import com.lorrora.android.uitoolkit.notify.center.ResultListener;
 
 import java.util.ArrayList;
 
@@ -37,15 +39,16 @@ public class MainActivity extends BaseActivity {
    */
   private long lastBackPressTime;
   /**
-   * Not read or written in the code here.
+   * Set by a pull-to-refresh reload so its page start shows no loading dialog; cleared when the
+   * page finishes.
    */
-  boolean stateFlag;
+  boolean pendingFinish;
 
   private Handler handler2 = new Handler();
   /**
    * 首页事件监听
    */
-  private OnEventListener<Object> eventListener = new HomeEventListener(this);
+  private ResultListener<Object> eventListener = new MainExitListener(this);
 
   /**
    * 直接跳转
@@ -72,12 +75,12 @@ public class MainActivity extends BaseActivity {
   }
 
   private void loadHomeData() {
-    LocationHelper.startLocation(new HomeLocationListener(this));
+    LocationHelper.startLocation(new LocationUpdateListener(this));
   }
 
   private void setupWebView() {
     webView.setWebViewClient(new MainWebViewClient(this));
-    webView.loadUrl(ApiUrls.PARTNER_SEARCH_URL);
+    webView.loadUrl(ApiUrls.partnerSearchUrl);
   }
 
   @Override public BasePresenter createPresenter() {
@@ -85,7 +88,7 @@ public class MainActivity extends BaseActivity {
   }
 
   @OnClick(R.id.tv_contract) void goContract() {
-    LinkRouter.openLink(this, ApiUrls.PARTNER_CONTRACT_URL);
+    LinkRouter.openLink(this, ApiUrls.partnerContractUrl);
   }
 
   public StartupPresenter newPresenter() {
@@ -101,7 +104,7 @@ public class MainActivity extends BaseActivity {
         ToastUtils.show(this, "没有数据");
       } else {
         /**单选*/
-        String imagePath = ((com.lzy.imagepicker.b.b) images.get(0)).b;
+        String imagePath = ((ImageItem) images.get(0)).path;
         if (TextUtils.isEmpty(imagePath)) {
           ToastUtils.show(this, "数据异常，请重试");
         } else {
@@ -115,16 +118,16 @@ public class MainActivity extends BaseActivity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(2130968607);
-    EventCenter.getInstance().register(2, eventListener);
+    NotifyCenter.getInstance().register(2, eventListener);
     setupWebView();
     loadHomeData();
-    srlRefresh.setOnRefreshListener(new HomeRefreshListener(this));
+    srlRefresh.setOnRefreshListener(new RefreshListener(this));
   }
 
   @Override protected void onDestroy() {
     super.onDestroy();
     // Unregister runs after super, unlike the login screen.
-    EventCenter.getInstance().unregister(eventListener);
+    NotifyCenter.getInstance().unregister(eventListener);
   }
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -169,7 +172,7 @@ public class MainActivity extends BaseActivity {
     setIntent(intent);
     if ((intent != null) && (intent.getExtras() != null)
         && (intent.getExtras().getBoolean("for_finish"))) {
-      android.support.v4.app.a.a(this);
+      ActivityCompat.finishAffinity(this);
       // Finishing is postponed 200 ms after the helper call.
       handler2.postDelayed(new DelayedFinishTask(this), 200);
     }

@@ -12,6 +12,6 @@ class StartupInitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.startInit();
+		activity.navigateNext();
 	}
 }

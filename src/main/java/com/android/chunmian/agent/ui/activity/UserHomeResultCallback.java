@@ -1,11 +1,11 @@
 package com.android.chunmian.agent.ui.activity;
 
-import com.lorrora.android.uitoolkit.widget.callback.ResultCallback;
+import com.lorrora.android.uitoolkit.notify.center.ResultListener;
 
 /**
  * Result callback that finishes the activity only when the result code is 2; it always returns 0.
  */
-class UserHomeResultCallback implements ResultCallback<Object> {
+class UserHomeResultCallback implements ResultListener<Object> {
 	final UserHomeActvity activity;
 
 	UserHomeResultCallback(UserHomeActvity activity) {
@@ -13,7 +13,7 @@ class UserHomeResultCallback implements ResultCallback<Object> {
 	}
 
 	@Override
-	public int onResult(int resultCode, ResultCallback<Object> callback, Object response) {
+	public int onResult(int resultCode, ResultListener<Object> callback, Object response) {
 		if (resultCode == 2) {
 			activity.finish();
 		}

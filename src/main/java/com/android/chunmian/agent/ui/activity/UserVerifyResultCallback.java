@@ -1,11 +1,11 @@
 package com.android.chunmian.agent.ui.activity;
 
-import com.lorrora.android.uitoolkit.widget.callback.ResultCallback;
+import com.lorrora.android.uitoolkit.notify.center.ResultListener;
 
 /**
  * Result callback that finishes the verify activity only on result code 2; it always returns 0.
  */
-class UserVerifyResultCallback implements ResultCallback<Object> {
+class UserVerifyResultCallback implements ResultListener<Object> {
 	final UserVerifyActivity activity;
 
 	UserVerifyResultCallback(UserVerifyActivity activity) {
@@ -13,7 +13,7 @@ class UserVerifyResultCallback implements ResultCallback<Object> {
 	}
 
 	@Override
-	public int onResult(int resultCode, ResultCallback<Object> callback, Object response) {
+	public int onResult(int resultCode, ResultListener<Object> callback, Object response) {
 		if (resultCode == 2) {
 			activity.finish();
 		}

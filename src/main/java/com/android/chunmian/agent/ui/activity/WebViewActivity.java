@@ -40,7 +40,7 @@ public class WebViewActivity extends BaseActivity implements PageLoadListener, P
     @BindView(R.id.progress)
     SimpleProgressView progressTextView;
 
-    @BindView(R.id.web_view)
+    @BindView(R.id.webview)
     WebView webview;
 
     /**

@@ -21,7 +21,7 @@ public class WebViewActivity_ViewBinding implements Unbinder {
         target.progressTextView = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progressTextView'",
                 SimpleProgressView.class);
         target.webview =
-                Utils.findRequiredViewAsType(source, R.id.web_view, "field 'webview'", WebView.class);
+                Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.android.chunmian.agent.ui.activity;
 
-import com.lorrora.android.uitoolkit.widget.callback.ResultCallback;
+import com.lorrora.android.uitoolkit.notify.center.ResultListener;
 
 /**
  * On result code 2 this posts a ResultRunnable to the UI thread, then finishes the activity; it
  * always returns 0.
  */
-class WebViewResultCallback implements ResultCallback<Object> {
+class WebViewResultCallback implements ResultListener<Object> {
 	final WebViewActivity activity;
 
 	WebViewResultCallback(WebViewActivity activity) {
@@ -14,7 +14,7 @@ class WebViewResultCallback implements ResultCallback<Object> {
 	}
 
 	@Override
-	public int onResult(int resultCode, ResultCallback<Object> callback, Object response) {
+	public int onResult(int resultCode, ResultListener<Object> callback, Object response) {
 		if (resultCode == 2) {
 			activity.runOnUiThread(new ResultRunnable(this));
 			activity.finish();

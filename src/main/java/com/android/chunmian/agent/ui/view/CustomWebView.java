@@ -120,7 +120,8 @@ public class CustomWebView extends RelativeLayout {
 			inflater.inflate(2130968618, this);
 		}
 
-		webView = (WebView) findViewById(R.id.webview);
+		// Looked up in the inflated content: in a layout this view may carry the id webview itself.
+		webView = (WebView) getChildAt(0).findViewById(R.id.webview);
 		// The named JavaScript interface is removed as soon as the WebView is found.
 		webView.removeJavascriptInterface("searchBoxJavaBridge_");
 
@@ -168,6 +169,13 @@ public class CustomWebView extends RelativeLayout {
 		applyStyle(url);
 
 		webView.loadUrl(url);
+	}
+
+	/**
+	 * Runs a "javascript:" URL on the page that is shown.
+	 */
+	public void loadJavascript(String js) {
+		webView.loadUrl(js);
 	}
 
 	public void clearHistory() {

@@ -18,7 +18,7 @@ class RefreshAnimationListener implements Animation.AnimationListener {
         if (helper.refreshing) {
             if (helper.notifyOnEnd) {
                 if (helper.refreshListener != null) {
-                    helper.refreshListener.a();
+                    helper.refreshListener.onRefresh();
                 }
                 if (helper.callback != null) {
                     helper.callback.onRefreshStop();

@@ -4,13 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
-import android.support.v4.view.az;
-import android.support.v4.view.bf;
-import android.support.v4.view.bg;
-import android.support.v4.view.bh;
-import android.support.v4.view.bi;
-import android.support.v4.view.cf;
-import android.support.v4.widget.cb;
+import android.support.v4.view.MotionEventCompat;
+import android.support.v4.view.NestedScrollingChild;
+import android.support.v4.view.NestedScrollingChildHelper;
+import android.support.v4.view.NestedScrollingParent;
+import android.support.v4.view.NestedScrollingParentHelper;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -27,7 +27,7 @@ import android.widget.RelativeLayout;
 /**
  * 下拉刷新处理布局
  */
-public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
+public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollingChild, NestedScrollingParent {
 
     /**
      * Only attribute read is android:enabled, so index 0 in the constructor refers to it.
@@ -74,7 +74,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
 
     private Animation.AnimationListener animationListener = new RefreshAnimationListener(this);
 
-    cb refreshListener;
+    SwipeRefreshLayout.OnRefreshListener refreshListener;
 
     private final DecelerateInterpolator decelerateInterpolator;
 
@@ -82,9 +82,9 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
 
     boolean notifyOnEnd;
 
-    private final bi parentHelper;
+    private final NestedScrollingParentHelper parentHelper;
 
-    private final bg childHelper;
+    private final NestedScrollingChildHelper childHelper;
 
     private final int[] parentScrollConsumed = new int[2];
 
@@ -110,13 +110,13 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
         setEnabled(attributeSet.getBoolean(0, true));
         attributeSet.recycle();
         DisplayMetrics metrics = getResources().getDisplayMetrics();
-        cf.a(this, true);
+        ViewCompat.setChildrenDrawingOrderEnabled(this, true);
         // Header height is 44dp in pixels, e.g. 88px at density 2. It is also the release distance
         // that triggers a refresh.
         headerHeight = 44 * metrics.density;
         triggerDistance = headerHeight;
-        parentHelper = new bi(this);
-        childHelper = new bg(this);
+        parentHelper = new NestedScrollingParentHelper(this);
+        childHelper = new NestedScrollingChildHelper(this);
         setNestedScrollingEnabled(true);
     }
 
@@ -137,9 +137,9 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
     }
 
     private float getPointerY(MotionEvent event, int pointerId) {
-        int index = az.a(event, pointerId);
+        int index = MotionEventCompat.findPointerIndex(event, pointerId);
         // Returns -1 when the pointer id is not in this event, and callers treat -1 as "abort".
-        return index < 0 ? -1 : az.d(event, index);
+        return index < 0 ? -1 : MotionEventCompat.getY(event, index);
     }
 
     @SuppressLint("NewApi")
@@ -202,15 +202,15 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
      * drag keeps going.
      */
     private void onSecondaryPointerUp(MotionEvent ev) {
-        int pointerIndex = az.b(ev);
-        int pointerId = az.b(ev, pointerIndex);
+        int pointerIndex = MotionEventCompat.getActionIndex(ev);
+        int pointerId = MotionEventCompat.getPointerId(ev, pointerIndex);
         if (pointerId == activePointerId) {
             int newPointerIndex = pointerIndex == 0 ? 1 : 0;
-            activePointerId = az.b(ev, newPointerIndex);
+            activePointerId = MotionEventCompat.getPointerId(ev, newPointerIndex);
         }
     }
 
-    public void setOnRefreshListener(cb listener) {
+    public void setOnRefreshListener(SwipeRefreshLayout.OnRefreshListener listener) {
         refreshListener = listener;
     }
 
@@ -315,18 +315,18 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
                         .getTop() < absListView.getPaddingTop());
             } else if(target instanceof CustomWebView) {
                 WebView webView = ((CustomWebView) target).getWebView();
-                return cf.b(webView, -1) || webView.getScrollY() > 0;
+                return ViewCompat.canScrollVertically(webView, -1) || webView.getScrollY() > 0;
             } else {
-                return cf.b(target, -1) || target.getScrollY() > 0;
+                return ViewCompat.canScrollVertically(target, -1) || target.getScrollY() > 0;
             }
         } else {
             // For CustomWebView the inner WebView is checked, since the wrapper itself does not
             // scroll.
             if(target instanceof CustomWebView) {
                 WebView webView = ((CustomWebView) target).getWebView();
-                return cf.b(webView, -1) || webView.getScrollY() > 0;
+                return ViewCompat.canScrollVertically(webView, -1) || webView.getScrollY() > 0;
             } else {
-                return cf.b(target, -1);
+                return ViewCompat.canScrollVertically(target, -1);
             }
         }
     }
@@ -369,25 +369,25 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        int actionEvent = az.a(event);
+        int actionEvent = MotionEventCompat.getActionMasked(event);
         boolean returnValue = false;
         // Pull handling runs only while enabled and with the content at its top. Otherwise the
         // event is not consumed.
         if (isEnabled() && !canChildScrollUp()) {
             switch (actionEvent) {
             case MotionEvent.ACTION_DOWN:
-                activePointerId = az.b(event, 0);
+                activePointerId = MotionEventCompat.getPointerId(event, 0);
                 isBeingDragged = false;
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                activePointerId = az.b(event, az.b(event));
+                activePointerId = MotionEventCompat.getPointerId(event, MotionEventCompat.getActionIndex(event));
                 break;
             case MotionEvent.ACTION_MOVE: {
-                int pointerIndex = az.a(event, activePointerId);
+                int pointerIndex = MotionEventCompat.findPointerIndex(event, activePointerId);
                 if (pointerIndex < 0) {
                     return false;
                 }
-                float y = az.d(event, pointerIndex);
+                float y = MotionEventCompat.getY(event, pointerIndex);
                 // Overscroll is half the finger travel past dragOffsetY. Moving 100px past the
                 // slop point pulls 50px.
                 float overScrollTop = (y - dragOffsetY) * 0.5f;
@@ -406,8 +406,8 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
                 if (activePointerId == -1) {
                     return false;
                 }
-                int finalY = az.a(event, activePointerId);
-                float xt = az.d(event, finalY);
+                int finalY = MotionEventCompat.findPointerIndex(event, activePointerId);
+                float xt = MotionEventCompat.getY(event, finalY);
                 float overScrollTop = (xt - dragOffsetY) * 0.5f;
                 isBeingDragged = false;
                 finishSpinner(overScrollTop);
@@ -430,7 +430,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
 
         // Swallows the request for pre-21 AbsListView content, or for content without nested
         // scrolling, so this layout can still intercept a pull.
-        if ((Build.VERSION.SDK_INT < 21 && target instanceof AbsListView) || (target != null && !cf.E(target))) {
+        if ((Build.VERSION.SDK_INT < 21 && target instanceof AbsListView) || (target != null && !ViewCompat.isNestedScrollingEnabled(target))) {
             // Nope.
         } else {
             super.requestDisallowInterceptTouchEvent(b);
@@ -441,13 +441,13 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        int action = az.a(event);
+        int action = MotionEventCompat.getActionMasked(event);
         // No interception while disabled, while the content can scroll up, or while already
         // refreshing.
         if (!isEnabled() || canChildScrollUp() || refreshing) {// 不可以下拉刷新，到头直接返回
             return false;
         }
-        activePointerId = az.b(event, 0);
+        activePointerId = MotionEventCompat.getPointerId(event, 0);
         if (activePointerId == -1) {
             return false;
         }
@@ -455,7 +455,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
         try {
             // Pointer lookups can throw on inconsistent multi-touch events, so any exception
             // cancels interception.
-            childHandlesTouch = canChildHandleTouch(this, az.c(event, activePointerId), az.d(event, activePointerId));
+            childHandlesTouch = canChildHandleTouch(this, MotionEventCompat.getX(event, activePointerId), MotionEventCompat.getY(event, activePointerId));
         } catch (Exception e) {
             return false;
         }
@@ -467,11 +467,11 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
         case MotionEvent.ACTION_DOWN:
             // Each new touch snaps the content back to endOffset before tracking starts.
             updateContentOffset(endOffset - target.getTop(), true);
-            activePointerId = az.b(event, 0);
+            activePointerId = MotionEventCompat.getPointerId(event, 0);
             // 首次一定降请求转给子View
             isBeingDragged = false;
             float cacY = getPointerY(event, activePointerId);
-            float cacX = az.c(event, activePointerId);
+            float cacX = MotionEventCompat.getX(event, activePointerId);
             if (cacY == -1) {
                 return false;
             }
@@ -488,7 +488,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
                 return false;
             }
             final float yDiff = y - initialDownY;
-            float x = az.c(event, activePointerId);
+            float x = MotionEventCompat.getX(event, activePointerId);
             float xDiff = x - initialDownX;
             // A mostly horizontal move (x more than twice y) is not a pull.
             if (Math.abs(xDiff/yDiff) > 2) {
@@ -520,53 +520,53 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
     // NestScroll
     @Override
     public boolean isNestedScrollingEnabled() {
-        return childHelper.a();
+        return childHelper.isNestedScrollingEnabled();
     }
 
     @Override
     public void setNestedScrollingEnabled(boolean enabled) {
-        childHelper.a(enabled);
+        childHelper.setNestedScrollingEnabled(enabled);
     }
 
     @Override
     public boolean startNestedScroll(int axes) {
-        return childHelper.a(axes);
+        return childHelper.startNestedScroll(axes);
     }
 
     @Override
     public void stopNestedScroll() {
-        childHelper.c();
+        childHelper.stopNestedScroll();
     }
 
     @Override
     public boolean hasNestedScrollingParent() {
-        return childHelper.b();
+        return childHelper.hasNestedScrollingParent();
     }
 
     @Override
     public boolean dispatchNestedScroll(int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed,
                                         int[] offsetInWindow) {
-        return childHelper.a(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
+        return childHelper.dispatchNestedScroll(dxConsumed, dyConsumed, dxUnconsumed, dyUnconsumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedPreScroll(int dx, int dy, int[] consumed, int[] offsetInWindow) {
-        return childHelper.a(dx, dy, consumed, offsetInWindow);
+        return childHelper.dispatchNestedPreScroll(dx, dy, consumed, offsetInWindow);
     }
 
     @Override
     public boolean dispatchNestedPreFling(float velocityX, float velocityY) {
-        return childHelper.a(velocityX, velocityY);
+        return childHelper.dispatchNestedPreFling(velocityX, velocityY);
     }
 
     @Override
     public boolean dispatchNestedFling(float velocityX, float velocityY, boolean consumed) {
-        return childHelper.a(velocityX, velocityY, consumed);
+        return childHelper.dispatchNestedFling(velocityX, velocityY, consumed);
     }
 
     @Override
     public int getNestedScrollAxes() {
-        return parentHelper.a();
+        return parentHelper.getNestedScrollAxes();
     }
 
     @Override
@@ -581,7 +581,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
 
     @Override
     public void onNestedScrollAccepted(View child, View target, int axes) {
-        parentHelper.a(child, target, axes);
+        parentHelper.onNestedScrollAccepted(child, target, axes);
         // Reset the pull distance accumulated by nested scrolling for each new nested gesture.
         nestedScrollDelta = 0;
     }
@@ -622,7 +622,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements bf, bh {
 
     @Override
     public void onStopNestedScroll(View child) {
-        parentHelper.a(child);
+        parentHelper.onStopNestedScroll(child);
         // On release, a nested pull is finished like a touch pull and then cleared.
         if (nestedScrollDelta > 0) {
             finishSpinner(nestedScrollDelta);

@@ -1,4 +1,0 @@
-package com.android.chunmian.agent;
-
-public final class R {
-}

@@ -1,0 +1,24 @@
+package com.tencent.android.tpush;
+
+/**
+ * Stand-in for the push SDK: a registration's token and account.
+ */
+public class XGPushRegisterResult {
+
+    private final String token;
+    private final String account;
+
+    XGPushRegisterResult(String token, String account) {
+        this.token = token;
+        this.account = account;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    @Override
+    public String toString() {
+        return "XGPushRegisterResult [token=" + token + ", account=" + account + "]";
+    }
+}
