@@ -14,6 +14,7 @@ import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
@@ -51,9 +52,10 @@ public interface UserApi
 
     /**
      * Returns a raw Object instead of CodeDataMsg, so it must be handled by a plain callback.
+     * The Authorization of the session being ended is passed in, read before it is cleared.
      */
     @POST("user/logout")
-    Call<Object> logout();
+    Call<Object> logout(@Header("Authorization") String authorization);
 
     /**
      * Sends the params and sign returned by the credit SDK back to the server for checking.

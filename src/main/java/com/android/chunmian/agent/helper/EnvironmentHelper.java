@@ -17,6 +17,8 @@ public class EnvironmentHelper {
         } else {
             ApiUrls.shopBaseUrl = "http://shop-dev.example/";
         }
+        ApiUrls.partnerSearchUrl = ApiUrls.shopBaseUrl + "v2/partner/search";
+        ApiUrls.partnerContractUrl = ApiUrls.shopBaseUrl + "v2/partner/partner_contract";
     }
 
     public static void loadEnvironment(Context context) {
@@ -39,6 +41,6 @@ public class EnvironmentHelper {
     }
 
     public static boolean isProductionEnvironment() {
-        return TextUtils.equals(ApiUrls.partnerBaseUrl, "https://api.example/");
+        return TextUtils.equals(ApiUrls.apiV2BaseUrl, "https://api.example/api/v2/");
     }
 }

@@ -10,7 +10,7 @@ final class ToolkitInitCallback implements ToolkitCallback {
     @Override
     public void onReady() {
         // 添加切换环境变量的浮动按钮
-        UiToolkitHelper.selectorView = new SwitchEnvironmentDialog(UiToolkitHelper.appContext, "https://api.example/", ApiUrls.apiV2BaseUrl);
+        UiToolkitHelper.selectorView = new SwitchEnvironmentDialog(UiToolkitHelper.appContext, "https://api.example/api/v2/", ApiUrls.apiV2BaseUrl);
         UiToolkitHelper.selectorView.setSelectListener(new EnvironmentSwitchListener(this));
         UiToolkitHelper.selectorView.loadUrls(UiToolkitHelper.serverEntries);
 

@@ -28,7 +28,7 @@ public class UiToolkitHelper {
     public static void setupToolkit() {
         toolkit = new ToolkitManager(AppContextHolder.appContext);
 
-        for (int i = 0; i < serverUrls.length; i++) {
+        for (int i = serverEntries.size(); i < serverUrls.length; i++) {
             serverEntries.add(i, new EnvironmentItem(serverUrls[i], "1"));
         }
     }

@@ -22,9 +22,9 @@ public class UserHomePresenter implements BasePresenter {
         RetrofitServiceManager.getService().getUserHome().enqueue(new UserHomeCallback(this, activity));
     }
 
-    public void logout() {
+    public void logout(String authorization) {
         // Fire-and-forget; the reply and any failure are ignored.
-        RetrofitServiceManager.getService().logout().enqueue(new EmptyCallback(this));
+        RetrofitServiceManager.getService().logout(authorization).enqueue(new EmptyCallback(this));
     }
 
 }

@@ -2,12 +2,14 @@ package com.android.chunmian.agent.ui.activity;
 
 import android.app.Dialog;
 
+import com.android.chunmian.agent.cookie.CookieParams;
 import com.android.chunmian.agent.helper.UserSession;
 import com.android.chunmian.agent.presenter.UserHomePresenter;
 import com.android.chunmian.agent.ui.dialog.DialogActionListener;
 
 /**
- * Confirm action that logs out in two steps: the local session first, then the presenter.
+ * Confirm action that logs out in two steps: the local session, then the presenter, which tells
+ * the server with the Authorization read before the session was cleared.
  */
 class UserHomeConfirmListener implements DialogActionListener {
 	final UserHomeActvity activity;
@@ -18,8 +20,8 @@ class UserHomeConfirmListener implements DialogActionListener {
 
 	@Override
 	public void onAction(Dialog dialog) {
-		// The session is cleared before the presenter's logout runs.
+		String authorization = CookieParams.getAuthHeader();
 		UserSession.logout(activity);
-		((UserHomePresenter) activity.presenter).logout();
+		((UserHomePresenter) activity.presenter).logout(authorization);
 	}
 }

@@ -108,10 +108,10 @@ public class WebViewActivity extends BaseActivity implements PageLoadListener, P
     }
 
     /**
-     * Close follows exactly the same rules as back.
+     * Close always closes the browser, whatever its history.
      */
     public void clickClose(View view) {
-        clickGoBack(null);
+        finish();
     }
 
     /**

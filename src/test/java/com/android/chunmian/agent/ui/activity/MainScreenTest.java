@@ -214,21 +214,25 @@ public class MainScreenTest {
         assertEquals("javascript:_vm.localStorage.clear()", shadowOf(web.webview).getLastLoadedUrl());
         assertEquals(CodeLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals("", UserSession.getToken(app));
-        // the session is cleared before the request, so the server is told without the token
-        waitFor(() -> "user/logout".equals(server.lastPath()));
+        waitFor(() -> !server.hasToken(token));
     }
 
     @Test
     public void environmentSwitcherSavesTheChoiceAndRestartsMain() {
         AgentConfig.debugMode = true;
         try {
+            open(UserHomeActvity.class, null);
+            open(CodeLoginActivity.class, null);
             MainActivity main = open(MainActivity.class, null);
             View button = main.findViewById(android.R.id.content).findViewWithTag("float_environment_button");
             button.performClick();
             SwitchEnvironmentDialog dialog = (SwitchEnvironmentDialog) ShadowDialog.getLatestDialog();
             ListView list = dialog.findViewById(com.lorrora.android.uitoolkit.R.id.list);
+            assertEquals(2, list.getAdapter().getCount());
             assertEquals("http://api-dev.example/api/v2/",
                     ((TextView) list.getAdapter().getView(0, null, list).findViewById(com.lorrora.android.uitoolkit.R.id.content)).getText().toString());
+            assertEquals("正式环境",
+                    ((TextView) list.getAdapter().getView(1, null, list).findViewById(com.lorrora.android.uitoolkit.R.id.title)).getText().toString());
 
             dialog.findViewById(com.lorrora.android.uitoolkit.R.id.add).performClick();
             EnvironmentInputDialog input = (EnvironmentInputDialog) ShadowDialog.getLatestDialog();

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -82,16 +83,22 @@ public class WebViewActivityTest {
         WebViewActivity plain = open(WebViewActivity.class, page("http://127.0.0.1/list"));
         shadowOf(plain.webview).pushEntryToHistory("http://127.0.0.1/list");
         shadowOf(plain.webview).pushEntryToHistory("http://127.0.0.1/detail");
+        shadowOf(plain.webview).pushEntryToHistory("http://127.0.0.1/detail#more");
         shadowOf(plain.webview).getWebViewClient().onPageStarted(plain.webview, "http://127.0.0.1/detail", null);
         plain.clickGoBack(null);
         assertEquals(1, shadowOf(plain.webview).getGoBackInvocations());
         assertFalse(plain.isFinishing());
+        TextView close = (TextView) ((ViewGroup) plain.findViewById(R.id.main_title_bar)).getChildAt(1);
+        assertEquals("关闭", close.getText().toString());
+        assertTrue(close.performClick());
+        assertEquals(1, shadowOf(plain.webview).getGoBackInvocations());
+        assertTrue(plain.isFinishing());
 
         WebViewActivity root = open(WebViewActivity.class, page("http://127.0.0.1/list"));
         shadowOf(root.webview).pushEntryToHistory("http://127.0.0.1/list");
         shadowOf(root.webview).pushEntryToHistory("http://127.0.0.1/home?go_root=1");
         shadowOf(root.webview).getWebViewClient().onPageStarted(root.webview, "http://127.0.0.1/home?go_root=1", null);
-        root.clickClose(null);
+        root.clickGoBack(null);
         assertEquals(0, shadowOf(root.webview).getGoBackInvocations());
         assertTrue(root.isFinishing());
 
