@@ -7,9 +7,9 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the location SDK: on start, hands the device's last known location from
- * Android's LocationManager to the listener, on the main thread. a(listener) sets the listener,
- * a() starts, c() stops.
+ * Stand-in for the location SDK: once started, hands the device's last known location from
+ * Android's LocationManager to the listener every 2 s on the main thread, or a failed fix (error
+ * code 1) while there is none or no permission. a(listener) sets the listener, a() starts, c() stops.
  */
 public class AMapLocationClient {
 
@@ -26,21 +26,28 @@ public class AMapLocationClient {
         this.listener = listener;
     }
 
+    private final Runnable locate = new Runnable() {
+        @Override
+        public void run() {
+            if (started && listener != null) {
+                Location location = lastKnownLocation();
+                listener.onLocationChanged(location != null ? new AMapLocation(location) : new AMapLocation(1));
+            }
+            if (started) {
+                handler.postDelayed(this, 2000);
+            }
+        }
+    };
+
     public void a() {
         started = true;
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                Location location = lastKnownLocation();
-                if (started && listener != null && location != null) {
-                    listener.onLocationChanged(new AMapLocation(location));
-                }
-            }
-        });
+        handler.removeCallbacks(locate);
+        handler.post(locate);
     }
 
     public void c() {
         started = false;
+        handler.removeCallbacks(locate);
     }
 
     private Location lastKnownLocation() {

@@ -62,8 +62,19 @@ public class UserSession {
         clearVerified(context);
         WebStorage.getInstance().deleteAllData();
         String cachePath = context.getApplicationContext().getDir("database", 0).getPath();
-        new File(cachePath).delete();
+        deleteAll(new File(cachePath));
         NotifyCenter.getInstance().post(EventTags.LOGOUT, null);
         CodeLoginActivity.start(context);
+    }
+
+    // File.delete removes only an empty directory, so the contents go first.
+    private static void deleteAll(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteAll(child);
+            }
+        }
+        file.delete();
     }
 }

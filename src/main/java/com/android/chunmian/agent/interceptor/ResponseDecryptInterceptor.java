@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Takes the "json" field of the response and decrypts it, keeping the undecrypted text if decryption yields nothing.
+ * Takes the "json" field of the response (or the whole text when there is none) and decrypts it, keeping the undecrypted text if decryption yields nothing.
  */
 public class ResponseDecryptInterceptor implements Interceptor {
 
@@ -27,7 +27,7 @@ public class ResponseDecryptInterceptor implements Interceptor {
         String content = response.body().string();
         try {
             JSONObject object = new JSONObject(content);
-            content = object.optString("json");
+            content = object.optString("json", content);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -16,8 +16,12 @@ class LocationUpdateListener implements AMapLocationListener {
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
-        // Handles one fix only. The coordinates become text cookies for partnerSearchUrl (30.25
-        // becomes "30.25"), and location updates are then stopped.
+        // Handles the first good fix only: a failed fix (non-zero error code) is skipped and updates
+        // go on. The coordinates become text cookies for partnerSearchUrl (30.25 becomes "30.25"),
+        // and location updates are then stopped.
+        if (aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         double latitude = aMapLocation.getLatitude();
         double longitude = aMapLocation.getLongitude();
 

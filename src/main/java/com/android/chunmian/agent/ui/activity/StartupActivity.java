@@ -77,4 +77,11 @@ public class StartupActivity extends AppCompatActivity {
             handlePushClick(click);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        // A screen left within the first second opens nothing afterwards.
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }

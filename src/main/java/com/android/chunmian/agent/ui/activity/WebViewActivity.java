@@ -98,13 +98,14 @@ public class WebViewActivity extends BaseActivity implements PageLoadListener, P
     }
 
     /**
-     * Recomputed on every page start from the raw url text. An empty url gives false.
+     * Recomputed on every page start: the go_root query value must equal "1", as in onCreate. An
+     * empty url gives false.
      */
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         Uri uri = Uri.parse(url);
         String go_root = uri.getQueryParameter("go_root");
-        isRootPage = !TextUtils.isEmpty(url) && url.contains("go_root=1");
+        isRootPage = !TextUtils.isEmpty(url) && TextUtils.equals(go_root, "1");
     }
 
     /**

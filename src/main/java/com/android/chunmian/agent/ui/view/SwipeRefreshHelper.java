@@ -409,8 +409,11 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
                 int finalY = MotionEventCompat.findPointerIndex(event, activePointerId);
                 float xt = MotionEventCompat.getY(event, finalY);
                 float overScrollTop = (xt - dragOffsetY) * 0.5f;
-                isBeingDragged = false;
-                finishSpinner(overScrollTop);
+                // Only a recognised drag is finished; a tap leaves the spinner as it is.
+                if (isBeingDragged) {
+                    isBeingDragged = false;
+                    finishSpinner(overScrollTop);
+                }
                 activePointerId = MotionEvent.INVALID_POINTER_ID;
                 return false;
             }
@@ -592,7 +595,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
         // does not scroll as well.
         if (dy > 0 && nestedScrollDelta > 0) {// 向上滑一定是把刷新view部分滑没
             if (dy > nestedScrollDelta) {// 完全消耗
-                consumed[1] = dy - (int) nestedScrollDelta;
+                consumed[1] = (int) nestedScrollDelta;
                 nestedScrollDelta = 0;
             } else {// 自身不会超顶
                 nestedScrollDelta -= dy;

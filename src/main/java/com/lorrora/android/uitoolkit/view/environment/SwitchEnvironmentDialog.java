@@ -81,7 +81,8 @@ public class SwitchEnvironmentDialog extends Dialog {
         if (savedUrls != null) {
             savedUrls.clear();
         }
-        savedUrls = (HashSet<String>) preferences.getStringSet("EnvironmentHostUrl", savedUrls);
+        // A copy: the set that getStringSet returns belongs to the preference store.
+        savedUrls = new HashSet<>(preferences.getStringSet("EnvironmentHostUrl", new HashSet<String>()));
         if (savedUrls != null) {
             for (String str : savedUrls) {
                 // Saved URLs get type "1" and go to the front, ahead of the passed list. Among

@@ -74,6 +74,12 @@ public class MainScreenTest {
 
     @Test
     public void mainScreenShowsPartnerSearchWithCookiesRefreshAndRouting() {
+        MainActivity main = open(MainActivity.class, null);
+        WebView web = main.webView.getWebView();
+        assertEquals(ApiUrls.partnerSearchUrl, shadowOf(web).getLastLoadedUrl());
+        // with no fix yet the failed fix sets no location, and locating goes on until one comes
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(String.valueOf(CookieManager.getInstance().getCookie(ApiUrls.partnerSearchUrl)).contains("latitude"));
         LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.25);
@@ -81,10 +87,7 @@ public class MainScreenTest {
         fix.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-
-        MainActivity main = open(MainActivity.class, null);
-        WebView web = main.webView.getWebView();
-        assertEquals(ApiUrls.partnerSearchUrl, shadowOf(web).getLastLoadedUrl());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         waitFor(() -> String.valueOf(CookieManager.getInstance().getCookie(ApiUrls.partnerSearchUrl)).contains("latitude"));
         String cookies = CookieManager.getInstance().getCookie(ApiUrls.partnerSearchUrl);
         assertTrue(cookies, cookies.contains("device=Android") && cookies.contains("latitude=30.25")

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -84,6 +85,12 @@ public class ViewsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    private static void tap(SwipeRefreshHelper refresh, int y) {
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, y, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     @Test
     public void pullPastTheTriggerRefreshesAndAShortPullSpringsBack() {
         activity.setContentView(R.layout.activity_main);
@@ -102,10 +109,16 @@ public class ViewsTest {
         assertEquals(1, refreshes[0]);
         assertEquals(2, refresh.headerView.state);
         assertEquals("正在刷新...", refresh.headerView.statusText.getText().toString());
+        // a tap is no pull: it neither cancels a refresh nor starts one
+        tap(refresh, 10);
+        assertTrue(refresh.isRefreshing());
 
         refresh.setRefreshing(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(refresh.isRefreshing());
         assertEquals(3, refresh.headerView.state);
+        tap(refresh, trigger * 3);
+        assertFalse(refresh.isRefreshing());
+        assertEquals(1, refreshes[0]);
     }
 }

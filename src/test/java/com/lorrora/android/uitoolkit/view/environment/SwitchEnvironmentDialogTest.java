@@ -60,5 +60,8 @@ public class SwitchEnvironmentDialogTest {
         assertEquals(true, saved.contains("http://127.0.0.1/api/v2/"));
         assertEquals("正式环境", row(list, 2, R.id.title));
         assertEquals("https://api.example/api/v2/", row(list, 2, R.id.content));
+        // loading again keeps the saved URLs
+        reopened.loadUrls(given);
+        assertEquals(3, list.getAdapter().getCount());
     }
 }

@@ -121,17 +121,18 @@ public class CreditApp {
         } else {
             executor.execute(new Runnable() {
                 public void run() {
-                    // The map may already be gone if destroy ran before this task.
-                    if (CreditApp.taskMap != null) {
+                    // The map may already be gone if destroy ran before this task; it is read once.
+                    final SparseArray<ICreditListener> taskMap = CreditApp.taskMap;
+                    if (taskMap != null) {
                         final ICreditListener listener;
-                        synchronized (CreditApp.taskMap) {
-                            if (CreditApp.taskMap.indexOfKey(requestCode) < 0) {
+                        synchronized (taskMap) {
+                            if (taskMap.indexOfKey(requestCode) < 0) {
                                 Logger.getInstance().info(CreditApp.TAG, "on Activity Result, but has no callbacks: " + requestCode);
                                 return;
                             }
-                            listener = CreditApp.taskMap.get(requestCode);
+                            listener = taskMap.get(requestCode);
                             // Removed before dispatch so the same request code can be used again.
-                            CreditApp.taskMap.remove(requestCode);
+                            taskMap.remove(requestCode);
                         }
                         // Listener callbacks are delivered on the main thread.
                         Handler handler = new Handler(Looper.getMainLooper());
