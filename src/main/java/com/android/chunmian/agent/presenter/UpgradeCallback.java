@@ -2,6 +2,7 @@ package com.android.chunmian.agent.presenter;
 
 import android.content.Context;
 
+import com.android.chunmian.agent.R;
 import com.android.chunmian.agent.data.UpgradeEntity;
 import com.android.chunmian.agent.callback.BaseCallback;
 import com.lorrora.android.toolkit.network.CodeDataMsg;
@@ -24,7 +25,7 @@ class UpgradeCallback extends BaseCallback<UpgradeEntity> {
         UpgradeChecker upgradeHelper = new UpgradeChecker();
         upgradeHelper.with(presenter.activity).setListener(new UpgradeListener(this));
         // getData may be null; handling that is left to the checker.
-        upgradeHelper.build().check(msg.getData(), new UpgradeStyle().setLayoutId(2130903046));
+        upgradeHelper.build().check(msg.getData(), new UpgradeStyle().setLayoutId(R.mipmap.image_upgrade));
     }
 
     /**

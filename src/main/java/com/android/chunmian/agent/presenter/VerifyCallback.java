@@ -2,6 +2,7 @@ package com.android.chunmian.agent.presenter;
 
 import android.content.Context;
 
+import com.android.chunmian.agent.data.EventTags;
 import com.android.chunmian.agent.data.UserVerifyEntity;
 import com.android.chunmian.agent.helper.UserSession;
 import com.android.chunmian.agent.callback.BaseCallback;
@@ -12,7 +13,7 @@ import com.lorrora.android.toolkit.util.NumberUtils;
 import com.lorrora.android.uitoolkit.notify.center.NotifyCenter;
 
 /**
- * On authorization marks the user verified, posts bus event 1 and opens the main screen.
+ * On authorization marks the user verified, posts VERIFY_SUCCESS and opens the main screen.
  */
 class VerifyCallback extends BaseCallback<UserVerifyEntity> {
 
@@ -27,8 +28,7 @@ class VerifyCallback extends BaseCallback<UserVerifyEntity> {
         // Assumes data is non-null; a success with no payload would throw.
         if(data.getAuthorized()) {
             ToastUtils.show(presenter.activity, "认证成功");
-            // Event id 1 tells listeners that verification finished.
-            NotifyCenter.getInstance().post(1, (Object) null);
+            NotifyCenter.getInstance().post(EventTags.VERIFY_SUCCESS, null);
             UserSession.saveVerified(presenter.activity, true);
             MainActivity.start(presenter.activity);
             presenter.activity.finish();

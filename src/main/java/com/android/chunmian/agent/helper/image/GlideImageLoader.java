@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.android.chunmian.agent.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -20,8 +21,8 @@ public class GlideImageLoader implements com.lzy.imagepicker.c.a {
     Glide
         .with(activity)
         .load(Uri.fromFile(new File(path)))
-        .placeholder(2130903042)
-        .error(2130903042)
+        .placeholder(R.mipmap.image_placeholder)
+        .error(R.mipmap.image_placeholder)
         .diskCacheStrategy(DiskCacheStrategy.ALL)
         .into(imageView);
   }

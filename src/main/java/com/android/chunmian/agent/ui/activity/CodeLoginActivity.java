@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.android.chunmian.agent.R;
 import com.android.chunmian.agent.base.BasePresenter;
 import com.android.chunmian.agent.base.BaseActivity;
+import com.android.chunmian.agent.data.EventTags;
 import com.android.chunmian.agent.helper.SmsCodeListener;
 import com.android.chunmian.agent.presenter.CodeLoginPresenter;
 import com.android.chunmian.agent.ui.view.MaterialProgressBar;
@@ -97,10 +98,9 @@ public class CodeLoginActivity extends BaseActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130968603);
+    setContentView(R.layout.activity_code_login);
     sendSmsCodeView.bindInput(etPhoneLogin, smsListener);
-    // Listens on event id 1.
-    NotifyCenter.getInstance().register(1, loginListener);
+    NotifyCenter.getInstance().register(EventTags.VERIFY_SUCCESS, loginListener);
     watchKeyboard(main, btnLogin);
     addTextWatchers();
   }
@@ -139,7 +139,7 @@ public class CodeLoginActivity extends BaseActivity {
    */
   public void hideProgress() {
     progressBar.setVisibility(View.GONE);
-    btnLogin.setText(getString(2131230773));
+    btnLogin.setText(getString(R.string.login));
     transMask.setVisibility(View.GONE);
   }
 

@@ -1,5 +1,6 @@
 package com.android.chunmian.agent.ui.activity;
 
+import com.android.chunmian.agent.data.EventTags;
 import com.lorrora.android.uitoolkit.notify.center.ResultListener;
 
 class FinishOnResultListener implements ResultListener<Object> {
@@ -12,7 +13,7 @@ class FinishOnResultListener implements ResultListener<Object> {
 
     @Override
     public int onResult(int status, ResultListener<Object> tag, Object t) {
-        if (status == 1) {
+        if (status == EventTags.VERIFY_SUCCESS) {
             activity.finish();
         }
         return 0;

@@ -16,6 +16,7 @@ import com.android.chunmian.agent.R;
 import com.android.chunmian.agent.base.BasePresenter;
 import com.android.chunmian.agent.base.BaseActivity;
 import com.android.chunmian.agent.config.ApiUrls;
+import com.android.chunmian.agent.data.EventTags;
 import com.android.chunmian.agent.helper.ImageUploader;
 import com.android.chunmian.agent.helper.LinkRouter;
 import com.android.chunmian.agent.helper.LocationHelper;
@@ -117,8 +118,8 @@ public class MainActivity extends BaseActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setContentView(2130968607);
-    NotifyCenter.getInstance().register(2, eventListener);
+    setContentView(R.layout.activity_main);
+    NotifyCenter.getInstance().register(EventTags.LOGOUT, eventListener);
     setupWebView();
     loadHomeData();
     srlRefresh.setOnRefreshListener(new RefreshListener(this));

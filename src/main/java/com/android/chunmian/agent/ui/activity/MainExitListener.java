@@ -1,5 +1,6 @@
 package com.android.chunmian.agent.ui.activity;
 
+import com.android.chunmian.agent.data.EventTags;
 import com.lorrora.android.uitoolkit.notify.center.ResultListener;
 
 class MainExitListener implements ResultListener<Object> {
@@ -11,9 +12,9 @@ class MainExitListener implements ResultListener<Object> {
 
     @Override
     public int onResult(int status, ResultListener<Object> tag, Object t) {
-        // On status 2 the page storage clearing is sent to the UI thread, since WebView calls
+        // On LOGOUT the page storage clearing is sent to the UI thread, since WebView calls
         // belong there. The activity then finishes.
-        if (status == 2) {
+        if (status == EventTags.LOGOUT) {
             activity.runOnUiThread(new ClearMainStorageTask(this));
             activity.finish();
         }

@@ -63,7 +63,7 @@ public class SelectPicWayActivity extends AppCompatActivity implements View.OnCl
   @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     /**success*/
-    if (resultCode == 1004 && (data != null && requestCode == 2 || requestCode == 1)) {
+    if (resultCode == ImageGridActivity.RESULT_CODE_ITEMS && (data != null && requestCode == 2 || requestCode == 1)) {
       setResult(RESULT_OK, data);
     }
     // Any result, success or not, closes this chooser.
@@ -107,7 +107,7 @@ public class SelectPicWayActivity extends AppCompatActivity implements View.OnCl
     super.onCreate(savedInstanceState);
     // Must come before setContentView or the window feature cannot be applied.
     requestWindowFeature(Window.FEATURE_NO_TITLE);
-    setContentView(2130968608);
+    setContentView(R.layout.activity_select_pic_way);
     // Window attributes are set after the content so they override the theme's layout.
     setupWindow();
     findViews();

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.android.chunmian.agent.R;
 import com.android.chunmian.agent.base.BasePresenter;
 import com.android.chunmian.agent.base.BaseActivity;
+import com.android.chunmian.agent.data.EventTags;
 import com.android.chunmian.agent.data.UserHomeEntity;
 import com.android.chunmian.agent.presenter.UserHomePresenter;
 import com.android.chunmian.agent.ui.dialog.ConfirmDialogBuilder;
@@ -110,9 +111,9 @@ public class UserHomeActvity extends BaseActivity {
         setContentView(R.layout.activity_user_home);
         // menus must exist before showMenus can be called, so it is created in onCreate.
         menus = new ArrayList<>();
-        // Listens on channel 2. The unregister in onDestroy must stay paired with this call so the
+        // Listens for LOGOUT. The unregister in onDestroy must stay paired with this call so the
         // listener never outlives the activity.
-        NotifyCenter.getInstance().register(2, dataListener);
+        NotifyCenter.getInstance().register(EventTags.LOGOUT, dataListener);
     }
 
     @Override protected void onDestroy() {

@@ -1,9 +1,10 @@
 package com.android.chunmian.agent.ui.activity;
 
+import com.android.chunmian.agent.data.EventTags;
 import com.lorrora.android.uitoolkit.notify.center.ResultListener;
 
 /**
- * Result callback that finishes the activity only when the result code is 2; it always returns 0.
+ * Result callback that finishes the activity only on LOGOUT; it always returns 0.
  */
 class UserHomeResultCallback implements ResultListener<Object> {
 	final UserHomeActvity activity;
@@ -14,7 +15,7 @@ class UserHomeResultCallback implements ResultListener<Object> {
 
 	@Override
 	public int onResult(int resultCode, ResultListener<Object> callback, Object response) {
-		if (resultCode == 2) {
+		if (resultCode == EventTags.LOGOUT) {
 			activity.finish();
 		}
 		return 0;

@@ -14,6 +14,7 @@ import com.android.chunmian.agent.AppContextHolder;
 import com.android.chunmian.agent.R;
 import com.android.chunmian.agent.base.BasePresenter;
 import com.android.chunmian.agent.base.BaseActivity;
+import com.android.chunmian.agent.data.EventTags;
 import com.android.chunmian.agent.presenter.UserVerifyPresenter;
 import com.android.chunmian.agent.ui.view.MaterialProgressBar;
 import com.android.moblie.zmxy.antgroup.creditsdk.app.CreditApp;
@@ -118,8 +119,8 @@ public class UserVerifyActivity extends BaseActivity {
         ((UserVerifyPresenter) presenter).init();
         // Uses the application context so the CreditApp instance does not hold this activity.
         creditApp = CreditApp.getOrCreateInstance(AppContextHolder.appContext);
-        // Listens on channel 2 until onDestroy unregisters it.
-        NotifyCenter.getInstance().register(2, dataListener);
+        // Listens for LOGOUT until onDestroy unregisters it.
+        NotifyCenter.getInstance().register(EventTags.LOGOUT, dataListener);
     }
 
     @Override protected void onDestroy() {

@@ -1,9 +1,10 @@
 package com.android.chunmian.agent.ui.activity;
 
+import com.android.chunmian.agent.data.EventTags;
 import com.lorrora.android.uitoolkit.notify.center.ResultListener;
 
 /**
- * Result callback that finishes the verify activity only on result code 2; it always returns 0.
+ * Result callback that finishes the verify activity only on LOGOUT; it always returns 0.
  */
 class UserVerifyResultCallback implements ResultListener<Object> {
 	final UserVerifyActivity activity;
@@ -14,7 +15,7 @@ class UserVerifyResultCallback implements ResultListener<Object> {
 
 	@Override
 	public int onResult(int resultCode, ResultListener<Object> callback, Object response) {
-		if (resultCode == 2) {
+		if (resultCode == EventTags.LOGOUT) {
 			activity.finish();
 		}
 		return 0;

@@ -17,6 +17,7 @@ import com.android.chunmian.agent.R;
 import com.android.chunmian.agent.base.BasePresenter;
 import com.android.chunmian.agent.base.BaseActivity;
 import com.android.chunmian.agent.config.ApiUrls;
+import com.android.chunmian.agent.data.EventTags;
 import com.android.chunmian.agent.helper.ImageUploader;
 import com.android.chunmian.agent.presenter.WebViewPresenter;
 import com.android.chunmian.agent.ui.view.CustomWebView;
@@ -184,7 +185,7 @@ public class WebViewActivity extends BaseActivity implements PageLoadListener, P
             // The first root flag needs the query value to equal exactly "1". onPageStarted
             // overwrites it on every load.
             isRootPage = TextUtils.equals(uri.getQueryParameter("go_root"), "1");
-            NotifyCenter.getInstance().register(2, dataListener);
+            NotifyCenter.getInstance().register(EventTags.LOGOUT, dataListener);
             webView.setPageListener(this);
             webView.loadUrl(url);
         }

@@ -1,9 +1,10 @@
 package com.android.chunmian.agent.ui.activity;
 
+import com.android.chunmian.agent.data.EventTags;
 import com.lorrora.android.uitoolkit.notify.center.ResultListener;
 
 /**
- * On result code 2 this posts a ResultRunnable to the UI thread, then finishes the activity; it
+ * On LOGOUT this posts a ResultRunnable to the UI thread, then finishes the activity; it
  * always returns 0.
  */
 class WebViewResultCallback implements ResultListener<Object> {
@@ -15,7 +16,7 @@ class WebViewResultCallback implements ResultListener<Object> {
 
 	@Override
 	public int onResult(int resultCode, ResultListener<Object> callback, Object response) {
-		if (resultCode == 2) {
+		if (resultCode == EventTags.LOGOUT) {
 			activity.runOnUiThread(new ResultRunnable(this));
 			activity.finish();
 		}

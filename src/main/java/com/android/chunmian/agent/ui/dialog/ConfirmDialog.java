@@ -26,8 +26,8 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 	 * The width is set to the full screen width in pixels, so the dialog spans the whole display.
 	 */
 	ConfirmDialog(Context context) {
-		super(context, 2131362014);
-		setContentView(2130968637);
+		super(context, R.style.ConfirmDialogStyle);
+		setContentView(R.layout.dialog_confirm);
 
 		WindowManager.LayoutParams params = getWindow().getAttributes();
 		params.width = context.getResources().getDisplayMetrics().widthPixels;

@@ -3,6 +3,8 @@ package com.android.chunmian.agent.ui.menu;
 import android.content.Context;
 import android.view.View;
 
+import com.android.chunmian.agent.R;
+
 import com.android.chunmian.agent.data.UserHomeEntity;
 import com.lorrora.android.uitoolkit.view.adapter.BaseListAdapter;
 import com.lorrora.android.uitoolkit.view.adapter.BaseViewHolder;
@@ -18,7 +20,7 @@ public class MenuAdapter extends BaseListAdapter<UserHomeEntity.MenusBean> {
   }
 
   @Override public View createView(Context context, int viewType) {
-    return View.inflate(context, 2130968648, null);
+    return View.inflate(context, R.layout.item_menu, null);
   }
 
   @Override public BaseViewHolder<UserHomeEntity.MenusBean> createHolder(View view,

@@ -28,7 +28,7 @@ class CustomWebChromeClient extends WebChromeClient {
         }
         // The ready flag makes this run once per load. Images stay blocked until progress reaches
         // 100.
-        if(newProgress >= 100 && this.webView.ready && Build.VERSION.SDK_INT >= 11) {
+        if(newProgress >= 100 && this.webView.ready && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             this.webView.settings.setBlockNetworkImage(false); //当页面加载到100%的时候，图片自动开始加载
             this.webView.ready = false;
         }

@@ -58,13 +58,13 @@ public class CustomWebView extends RelativeLayout {
 
 		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CustomWebView);
 		int N = array.getIndexCount();
-		// Only attribute index 0 is read, as the title bar flag; it defaults to true when absent.
+		// Only the title bar flag is read; it defaults to true when absent.
 		for(int i = 0; i < N; ++i)
 		{
 			int attr = array.getIndex(i);
 			switch (attr)
 			{
-				case 0:
+				case R.styleable.CustomWebView_cwv_showTitleBar:
 					showTitleBar = array.getBoolean(attr, true);
 					break;
 
@@ -91,14 +91,14 @@ public class CustomWebView extends RelativeLayout {
 		// Only this exact path gets the alternate style; any other path, including a
 		// trailing-slash variant, falls back to the default.
 		if (TextUtils.equals("/v2/partner/partner_about/", path)) {
-			titleBar.setBackgroundColor(getResources().getColor(2131558427));
+			titleBar.setBackgroundColor(getResources().getColor(R.color.title_bar_about));
 			titleView.setVisibility(View.GONE);
-			backIcon.setImageResource(2130837619);
+			backIcon.setImageResource(R.drawable.icon_back_about);
 		} else {
-			titleBar.setBackgroundColor(getResources().getColor(2131558486));
+			titleBar.setBackgroundColor(getResources().getColor(R.color.title_bar_default));
 			titleView.setVisibility(View.VISIBLE);
 			titleView.setTextColor(0xff333333);
-			backIcon.setImageResource(2130837615);
+			backIcon.setImageResource(R.drawable.icon_back_default);
 		}
 	}
 
@@ -106,18 +106,18 @@ public class CustomWebView extends RelativeLayout {
 	protected void initViews() {
 		inflater = LayoutInflater.from(getContext());
 		if (showTitleBar) {
-			inflater.inflate(2130968617, this);
+			inflater.inflate(R.layout.layout_webview_title, this);
 			titleView = (TextView) findViewById(R.id.webview_title);
 			titleBar = findViewById(R.id.main_title_bar);
 			backIcon = (ImageView) findViewById(R.id.btn_back);
-			titleBar.setBackgroundColor(getResources().getColor(2131558486));
+			titleBar.setBackgroundColor(getResources().getColor(R.color.title_bar_default));
 			titleView.setVisibility(View.VISIBLE);
 			titleView.setTextColor(0xff333333);
-			backIcon.setImageResource(2130837615);
+			backIcon.setImageResource(R.drawable.icon_back_default);
 			// This second lookup of the back icon finds the same view again.
 			backIcon = (ImageView) findViewById(R.id.btn_back);
 		} else {
-			inflater.inflate(2130968618, this);
+			inflater.inflate(R.layout.layout_webview, this);
 		}
 
 		// Looked up in the inflated content: in a layout this view may carry the id webview itself.

@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.EditText;
 
+import com.android.chunmian.agent.R;
 import com.android.chunmian.agent.helper.SmsCodeListener;
 
 /**
@@ -51,9 +52,9 @@ public class SendSmsCodeView extends AppCompatTextView {
 	private void initStyle() {
 		setText("发送验证码");
 		setVisibility(INVISIBLE);
-		setBackgroundResource(2130837598);
+		setBackgroundResource(R.drawable.bg_send_code_normal);
 		setGravity(Gravity.CENTER);
-		setTextColor(getResources().getColor(2131558440));
+		setTextColor(getResources().getColor(R.color.send_code_text));
 
 		setOnClickListener(new SendSmsClickListener(this));
 	}
@@ -62,7 +63,7 @@ public class SendSmsCodeView extends AppCompatTextView {
 	 * Message 0 starts the countdown loop in CountdownHandler; the background changes first.
 	 */
 	final void startCountdown() {
-		setBackgroundResource(2130837597);
+		setBackgroundResource(R.drawable.bg_send_code_counting);
 		timerHandler.sendEmptyMessage(0);
 	}
 

@@ -43,7 +43,7 @@ public class SwipeHeaderView extends RelativeLayout {
 
 	private void initView() {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
-		inflater.inflate(2130968674, this);
+		inflater.inflate(R.layout.layout_swipe_header, this);
 
 		statusText = (TextView) findViewById(R.id.tv_message);
 	}

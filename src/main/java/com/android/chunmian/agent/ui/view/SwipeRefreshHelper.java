@@ -192,7 +192,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
         }
         // Before API 11, offsetTopAndBottom does not redraw on its own, so an explicit invalidate
         // is needed.
-        if (requiresUpdate && Build.VERSION.SDK_INT < 11) {
+        if (requiresUpdate && Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             invalidate();
         }
     }
@@ -307,7 +307,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
     public boolean canChildScrollUp() {
         // Before API 14, a list counts as scrolled if its first item is off screen or starts above
         // the top padding.
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             if (target instanceof AbsListView) {
                 final AbsListView absListView = (AbsListView)target;
                 return absListView.getChildCount() > 0
@@ -403,7 +403,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 // No active pointer means no pull was tracked, so nothing is finished.
-                if (activePointerId == -1) {
+                if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
                     return false;
                 }
                 int finalY = MotionEventCompat.findPointerIndex(event, activePointerId);
@@ -433,7 +433,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
 
         // Swallows the request for pre-21 AbsListView content, or for content without nested
         // scrolling, so this layout can still intercept a pull.
-        if ((Build.VERSION.SDK_INT < 21 && target instanceof AbsListView) || (target != null && !ViewCompat.isNestedScrollingEnabled(target))) {
+        if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP && target instanceof AbsListView) || (target != null && !ViewCompat.isNestedScrollingEnabled(target))) {
             // Nope.
         } else {
             super.requestDisallowInterceptTouchEvent(b);
@@ -451,7 +451,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
             return false;
         }
         activePointerId = MotionEventCompat.getPointerId(event, 0);
-        if (activePointerId == -1) {
+        if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
             return false;
         }
         boolean childHandlesTouch;
@@ -483,7 +483,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
             break;
 
         case MotionEvent.ACTION_MOVE:
-            if (activePointerId == -1) {
+            if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
                 return false;
             }
             float y = getPointerY(event, activePointerId);
@@ -574,9 +574,8 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
 
     @Override
     public boolean onStartNestedScroll(View child, View target, int axes) {
-        // 2 为垂直滚动方向
-        if (isEnabled() && (axes & 2) != 0) {
-            startNestedScroll(axes & 2);
+        if (isEnabled() && (axes & ViewCompat.SCROLL_AXIS_VERTICAL) != 0) {
+            startNestedScroll(axes & ViewCompat.SCROLL_AXIS_VERTICAL);
             return true;
         }
         return false;

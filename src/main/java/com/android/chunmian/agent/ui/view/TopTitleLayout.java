@@ -43,18 +43,17 @@ public class TopTitleLayout extends RelativeLayout {
 
     public TopTitleLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Indexes follow the TopTitleLayout styleable order. Default colors are white and the
-        // right icon defaults to none (0).
+        // Default colors are white and the right icon defaults to none (0).
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.TopTitleLayout);
-        showBack = typedArray.getBoolean(0, true);
-        backgroundColor = typedArray.getColor(4, Color.WHITE);
-        titleText = typedArray.getString(2);
-        backIconRes = typedArray.getResourceId(3, 2130837615);
-        rightIconRes = typedArray.getResourceId(6, 0);
-        titleColor = typedArray.getColor(5, Color.WHITE);
-        rightText = typedArray.getString(7);
-        rightTextColor = typedArray.getColor(8, Color.WHITE);
-        showDivider = typedArray.getBoolean(1, false);
+        showBack = typedArray.getBoolean(R.styleable.TopTitleLayout_ttl_showBack, true);
+        backgroundColor = typedArray.getColor(R.styleable.TopTitleLayout_ttl_backgroundColor, Color.WHITE);
+        titleText = typedArray.getString(R.styleable.TopTitleLayout_ttl_titleText);
+        backIconRes = typedArray.getResourceId(R.styleable.TopTitleLayout_ttl_backIcon, R.drawable.icon_back_default);
+        rightIconRes = typedArray.getResourceId(R.styleable.TopTitleLayout_ttl_rightIcon, 0);
+        titleColor = typedArray.getColor(R.styleable.TopTitleLayout_ttl_titleColor, Color.WHITE);
+        rightText = typedArray.getString(R.styleable.TopTitleLayout_ttl_rightText);
+        rightTextColor = typedArray.getColor(R.styleable.TopTitleLayout_ttl_rightTextColor, Color.WHITE);
+        showDivider = typedArray.getBoolean(R.styleable.TopTitleLayout_ttl_showDivider, false);
         typedArray.recycle();
         initLayout(context, true);
     }
@@ -65,7 +64,7 @@ public class TopTitleLayout extends RelativeLayout {
      * children.
      */
     public void initLayout(Context context, boolean fromXml) {
-        LayoutInflater.from(context).inflate(2130968651, this);
+        LayoutInflater.from(context).inflate(R.layout.layout_top_title, this);
         ButterKnife.bind(this);
         if (fromXml) {
             ivTopBack.setVisibility(showBack ? View.VISIBLE : View.INVISIBLE);

@@ -136,14 +136,13 @@ public class CreditApp {
                         }
                         // Listener callbacks are delivered on the main thread.
                         Handler handler = new Handler(Looper.getMainLooper());
-                        // -1 is Activity.RESULT_OK; any other code, or missing data, is reported
-                        // as a cancel.
-                        if (resultCode == -1 && data != null) {
+                        // Any code but RESULT_OK, or missing data, is reported as a cancel.
+                        if (resultCode == Activity.RESULT_OK && data != null) {
                             final Bundle bundle = data.getExtras();
                             if (bundle == null) {
                                 final Bundle errBundle = new Bundle();
                                 // A successful result with no extras is turned into error "1999".
-                                errBundle.putString("errorCode", "1999");
+                                errBundle.putString(CreditApp.KEY_ERROR_CODE, "1999");
                                 handler.post(new Runnable() {
                                     public void run() {
                                         listener.onError(errBundle);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
+import android.view.Window;
 import android.widget.RelativeLayout;
 
 import com.android.moblie.zmxy.antgroup.creditsdk.ui.DefaultUiManager;
@@ -42,10 +43,10 @@ public class SDKActivity extends FragmentActivity {
             Class.forName("android.os.AsyncTask");
         } catch (Throwable th) {
         }
-        // 1 is Window.FEATURE_NO_TITLE and must be requested before setContentView.
-        requestWindowFeature(1);
+        // Must be requested before setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         RelativeLayout containerView = new RelativeLayout(this);
-        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         containerView.setLayoutParams(rl);
         containerView.setId(H5_FRAGMENT_ID);
         setContentView(containerView);
