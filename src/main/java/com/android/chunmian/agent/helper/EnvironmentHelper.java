@@ -23,7 +23,7 @@ public class EnvironmentHelper {
 
     public static void loadEnvironment(Context context) {
         // The switcher saves a whole API base (…/api/v2/ or a custom …/api/v3/), used as it is.
-        ApiUrls.apiV2BaseUrl = PrefsHelper.getString2(context, "key_environment", ApiUrls.apiV2BaseUrl);
+        ApiUrls.apiV2BaseUrl = PrefsHelper.getString(context, "key_environment", ApiUrls.apiV2BaseUrl);
         applyCurrentEnvironment();
     }
 

@@ -10,7 +10,7 @@ class EnvironmentSwitchListener implements EnvironmentSelectListener {
     }
 
     @Override
-    public void onEnvironmentSelected(String url, String env) {
-        EnvironmentHelper.saveEnvironment(UiToolkitHelper.appContext, env);
+    public void onEnvironmentSelected(String type, String url) {
+        EnvironmentHelper.saveEnvironment(UiToolkitHelper.appContext, url);
     }
 }

@@ -18,12 +18,12 @@ import com.lorrora.android.toolkit.util.UriUtils;
  */
 public class LinkRouter {
 
-    private static void dispatchUri(Context context, Uri of_uri, String uri) {
+    private static void dispatchUri(Context context, Uri uri, String link) {
 
-        String host = of_uri.getHost();
+        String host = uri.getHost();
         if (!TextUtils.isEmpty(host)) {
             if (TextUtils.equals(host, "toast")) {
-                String text = of_uri.getQueryParameter("text");
+                String text = uri.getQueryParameter("text");
                 text = Uri.decode(text);
                 ToastUtils.show(context, text);
             } else if (TextUtils.equals(host, "login")) {

@@ -26,14 +26,14 @@ public class PrefsHelper {
         editor.apply();
     }
 
-    public static String getString2(Context context, String key, String defaultVal2) {
+    public static String getString(Context context, String key, String defaultVal) {
         SharedPreferences sp = context.getSharedPreferences("sp", Context.MODE_PRIVATE);
-        return sp.getString(key, defaultVal2);
+        return sp.getString(key, defaultVal);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultVal2) {
+    public static boolean getBoolean(Context context, String key, boolean defaultVal) {
         SharedPreferences sp = context.getSharedPreferences("sp", Context.MODE_PRIVATE);
-        return sp.getBoolean(key, defaultVal2);
+        return sp.getBoolean(key, defaultVal);
     }
 
 }

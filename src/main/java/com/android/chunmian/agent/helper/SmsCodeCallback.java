@@ -9,13 +9,13 @@ import com.lorrora.android.toolkit.network.CodeDataMsg;
 import com.lorrora.android.toolkit.util.ToastUtils;
 
 class SmsCodeCallback extends BaseCallback<Object> {
-    final SmsCodeSender outer;
+    final SmsCodeSender sender;
     final Context context;
     final SmsCodeListener listener;
 
     SmsCodeCallback(SmsCodeSender sender, Context baseContext, SmsCodeListener listener, Context context) {
         super(baseContext);
-        this.outer = sender;
+        this.sender = sender;
         this.listener = listener;
         this.context = context;
     }
@@ -36,10 +36,10 @@ class SmsCodeCallback extends BaseCallback<Object> {
     }
 
     @Override
-    public void onFailure(String msg, String message, CodeDataMsg<Object> result) {
-        int code = NumberUtils.toInt(message);
+    public void onFailure(String url, String errorCode, CodeDataMsg<Object> result) {
+        int code = NumberUtils.toInt(errorCode);
         if (code < 0 && listener != null) {
-            listener.onFailure(message, result.getMessage());
+            listener.onFailure(errorCode, result.getMessage());
         }
     }
 

@@ -22,11 +22,11 @@ public class UserSession {
 
     public static boolean isLoggedIn(Context context) {
         if (context == null) return false;
-        return !TextUtils.isEmpty(PrefsHelper.getString2(context, "user_token", ""));
+        return !TextUtils.isEmpty(PrefsHelper.getString(context, "user_token", ""));
     }
 
     public static String getUuid(Context context) {
-        return PrefsHelper.getString2(context, "user_uuid", "");
+        return PrefsHelper.getString(context, "user_uuid", "");
     }
 
     public static void saveUuid(Context context, String uuid) {
@@ -46,11 +46,11 @@ public class UserSession {
     }
 
     public static String getToken(Context context) {
-        return PrefsHelper.getString2(context, "user_token", "");
+        return PrefsHelper.getString(context, "user_token", "");
     }
 
     public static boolean isVerified(Context context) {
-        return PrefsHelper.getBoolean2(context, "user_verify", false);
+        return PrefsHelper.getBoolean(context, "user_verify", false);
     }
 
     /**

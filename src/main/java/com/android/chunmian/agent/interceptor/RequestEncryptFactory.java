@@ -51,13 +51,13 @@ public class RequestEncryptFactory implements Call.Factory {
                 e.printStackTrace();
             }
 
-            String realKey = EncryptUtils.encrypt(AppContextHolder.appContext, jsonObject.toString());
+            String encryptedJson = EncryptUtils.encrypt(AppContextHolder.appContext, jsonObject.toString());
             HttpUrl.Builder builder = url.newBuilder();
             for (String key : names) {
                 builder.removeAllQueryParameters(key);
             }
 
-            HttpUrl newUrl = builder.addQueryParameter("json", realKey).build();
+            HttpUrl newUrl = builder.addQueryParameter("json", encryptedJson).build();
             newRequest = request.newBuilder().url(newUrl).build();
         }
 
@@ -77,8 +77,8 @@ public class RequestEncryptFactory implements Call.Factory {
                     e.printStackTrace();
                 }
 
-                String realKey = EncryptUtils.encrypt(AppContextHolder.appContext, jsonObject.toString());
-                FormBody newFormBody = new FormBody.Builder().add("json", realKey).build();
+                String encryptedJson = EncryptUtils.encrypt(AppContextHolder.appContext, jsonObject.toString());
+                FormBody newFormBody = new FormBody.Builder().add("json", encryptedJson).build();
                 newRequest = request.newBuilder().post(newFormBody).build();
             }
         }

@@ -20,10 +20,10 @@ class CreditListener implements ICreditListener {
     public void onComplete(Bundle bundle) {
 
         // Loading stays visible; VerifyCallback.onFinish hides it.
-        String p = bundle.getString("params");
-        String s = bundle.getString("sign");
+        String params = bundle.getString("params");
+        String sign = bundle.getString("sign");
 
-        presenter.verify(p, s);
+        presenter.verify(params, sign);
     }
 
     @Override

@@ -161,8 +161,8 @@ public class CodeLoginActivity extends BaseActivity {
    * 监听输入
    */
   private void addTextWatchers() {
-    etPhoneLogin.addTextChangedListener(new CodeInputWatcher(this));
-    etCodeLogin.addTextChangedListener(new PhoneInputWatcher(this));
+    etPhoneLogin.addTextChangedListener(new PhoneInputWatcher(this));
+    etCodeLogin.addTextChangedListener(new CodeInputWatcher(this));
   }
 
   public void watchKeyboard(View main, View bottomView) {

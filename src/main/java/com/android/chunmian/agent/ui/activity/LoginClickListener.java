@@ -20,7 +20,7 @@ class LoginClickListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
+    public void doClick(View view) {
         activity.goLogin();
     }
 }

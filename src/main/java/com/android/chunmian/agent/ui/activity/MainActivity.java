@@ -43,9 +43,9 @@ public class MainActivity extends BaseActivity {
    * Set by a pull-to-refresh reload so its page start shows no loading dialog; cleared when the
    * page finishes.
    */
-  boolean pendingFinish;
+  boolean pullRefreshing;
 
-  private Handler handler2 = new Handler();
+  private Handler handler = new Handler();
   /**
    * 首页事件监听
    */
@@ -175,7 +175,7 @@ public class MainActivity extends BaseActivity {
         && (intent.getExtras().getBoolean("for_finish"))) {
       ActivityCompat.finishAffinity(this);
       // Finishing is postponed 200 ms after the helper call.
-      handler2.postDelayed(new DelayedFinishTask(this), 200);
+      handler.postDelayed(new DelayedFinishTask(this), 200);
     }
   }
 }

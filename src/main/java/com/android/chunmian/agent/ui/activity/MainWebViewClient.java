@@ -25,9 +25,9 @@ class MainWebViewClient extends WebViewClient {
 	public void onPageFinished(WebView webView, String url) {
 		super.onPageFinished(webView, url);
 
-		// Clearing pendingFinish here lets the next onPageStarted show the loading indicator
+		// Clearing pullRefreshing here lets the next onPageStarted show the loading indicator
 		// again.
-		mainActivity.pendingFinish = false;
+		mainActivity.pullRefreshing = false;
 
 		if (mainActivity.srlRefresh.isRefreshing()) {
 			mainActivity.srlRefresh.setRefreshing(false);
@@ -45,8 +45,8 @@ class MainWebViewClient extends WebViewClient {
 
 		super.onPageStarted(webView, url, bitmap);
 
-		// While pendingFinish is set, a page start does not show the loading indicator.
-		if (!mainActivity.pendingFinish) {
+		// While pullRefreshing is set, a page start does not show the loading indicator.
+		if (!mainActivity.pullRefreshing) {
 			mainActivity.showLoading();
 		}
 	}

@@ -15,9 +15,15 @@ class PhoneInputWatcher extends SimpleTextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Login is enabled only when this field has exactly 6 characters and etPhoneLogin has
-        // exactly 11. Otherwise it is disabled with the fixed disabled color.
-        if (s.toString().length() == 6 && activity.etPhoneLogin.getText().toString().length() == 11) {
+        // When this field reaches 11 characters, focus moves to etCodeLogin.
+        if (s.toString().length() == 11) {
+            activity.etCodeLogin.setFocusable(true);
+            activity.etCodeLogin.requestFocus();
+            activity.etCodeLogin.setFocusableInTouchMode(true);
+        }
+        // Login is enabled only when this phone field has 11 characters and etCodeLogin has 6. Any
+        // other lengths disable it and apply the fixed disabled color.
+        if (s.toString().length() == 11 && activity.etCodeLogin.getText().toString().length() == 6) {
             activity.btnLogin.setEnabled(true);
             activity.btnLogin.setTextColor(activity.getResources().getColor(R.color.main_color));
         } else {

@@ -13,7 +13,7 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public void onRefresh() {
         // Set before the reload starts, so the flag is already true when this reload's page
         // callbacks arrive.
-        activity.pendingFinish = true;
+        activity.pullRefreshing = true;
         activity.webView.getWebView().reload();
     }
 }

@@ -14,7 +14,7 @@ class RefreshAnimationListener implements Animation.AnimationListener {
 
 
     @Override
-    public void onAnimationEnd(Animation arg0) {
+    public void onAnimationEnd(Animation animation) {
         if (helper.refreshing) {
             if (helper.notifyOnEnd) {
                 if (helper.refreshListener != null) {

@@ -14,10 +14,10 @@ class SendSmsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Ignored while counting down or with no input field.
-        if(view.codeInput == null || !view.enabled) {
+        if(view.phoneInput == null || !view.enabled) {
             return;
         }
-        String phoneNum = view.codeInput.getText().toString();
+        String phoneNum = view.phoneInput.getText().toString();
         SmsCodeSender sender = new SmsCodeSender();
         sender.sendSmsCode(view.getContext(), phoneNum, view.sendCallback);
     }

@@ -36,13 +36,13 @@ public class SendSmsCodeView extends AppCompatTextView {
 
 	private int measuredWidth;
 	private int measuredHeight;
-	EditText codeInput;
+	EditText phoneInput;
 	SmsCodeListener inputCallback;
 	/**
 	 * Length of the countdown, in seconds.
 	 */
 	int countdownSeconds = 60;
-	private boolean counting = false;
+	private boolean measured = false;
 
 	boolean enabled = true;
 
@@ -72,10 +72,10 @@ public class SendSmsCodeView extends AppCompatTextView {
 	 */
 	public void bindInput(EditText input, SmsCodeListener callback) {
 		if (input != null) {
-			codeInput = input;
+			phoneInput = input;
 			inputCallback = callback;
 			
-			codeInput.addTextChangedListener(new PhoneNumberWatcher(this));
+			phoneInput.addTextChangedListener(new PhoneNumberWatcher(this));
 		}
 	}
 
@@ -87,11 +87,11 @@ public class SendSmsCodeView extends AppCompatTextView {
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 		// Measure only once and keep that size afterwards
-		if (!counting) {
+		if (!measured) {
 			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 			measuredHeight = getMeasuredHeight();
 			measuredWidth = getMeasuredWidth();
-			counting = true;
+			measured = true;
 		}
 
 		setMeasuredDimension(measuredWidth, measuredHeight);

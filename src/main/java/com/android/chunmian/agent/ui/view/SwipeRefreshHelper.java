@@ -406,9 +406,9 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
                 if (activePointerId == MotionEvent.INVALID_POINTER_ID) {
                     return false;
                 }
-                int finalY = MotionEventCompat.findPointerIndex(event, activePointerId);
-                float xt = MotionEventCompat.getY(event, finalY);
-                float overScrollTop = (xt - dragOffsetY) * 0.5f;
+                int pointerIndex = MotionEventCompat.findPointerIndex(event, activePointerId);
+                float y = MotionEventCompat.getY(event, pointerIndex);
+                float overScrollTop = (y - dragOffsetY) * 0.5f;
                 // Only a recognised drag is finished; a tap leaves the spinner as it is.
                 if (isBeingDragged) {
                     isBeingDragged = false;
@@ -473,13 +473,13 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
             activePointerId = MotionEventCompat.getPointerId(event, 0);
             // 首次一定降请求转给子View
             isBeingDragged = false;
-            float cacY = getPointerY(event, activePointerId);
-            float cacX = MotionEventCompat.getX(event, activePointerId);
-            if (cacY == -1) {
+            float downY = getPointerY(event, activePointerId);
+            float downX = MotionEventCompat.getX(event, activePointerId);
+            if (downY == -1) {
                 return false;
             }
-            initialDownY = cacY;
-            initialDownX = cacX;
+            initialDownY = downY;
+            initialDownX = downX;
             break;
 
         case MotionEvent.ACTION_MOVE:

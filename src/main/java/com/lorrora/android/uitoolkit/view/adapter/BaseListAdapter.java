@@ -48,7 +48,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BaseViewHolder<T> mHolder;
+        BaseViewHolder<T> holder;
         int viewType = getItemViewType(position);
         View view = null;
         // A recycled view is reused only if its tag is a holder of the same view type; otherwise a
@@ -56,18 +56,18 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof BaseViewHolder) ||
                 ((BaseViewHolder<T>) convertView.getTag()).getViewType() != viewType) {
             view = createView(context, viewType);
-            mHolder = createHolder(view, viewType);
-            view.setTag(mHolder);
+            holder = createHolder(view, viewType);
+            view.setTag(holder);
         } else {
             view = convertView;
-            mHolder = (BaseViewHolder<T>) view.getTag();
+            holder = (BaseViewHolder<T>) view.getTag();
         }
 
         T item = getItem(position);
 
         // A null item skips binding, so a recycled view keeps its previous content.
         if (item != null) {
-            mHolder.bind(item, position);
+            holder.bind(item, position);
         }
         return view;
     }

@@ -14,8 +14,8 @@ class AddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        EnvironmentInputDialog dialog1 = new EnvironmentInputDialog(dialog.getContext());
-        dialog1.setCallback(new SaveUrlCallback(this, dialog1));
-        dialog1.show();
+        EnvironmentInputDialog inputDialog = new EnvironmentInputDialog(dialog.getContext());
+        inputDialog.setCallback(new SaveUrlCallback(this, inputDialog));
+        inputDialog.show();
     }
 }

@@ -15,9 +15,9 @@ class InputTypeListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton buttonView, boolean url) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Unchecked restricts input to digits; checked allows a full URL as text.
-        if (!url) {
+        if (!isChecked) {
             dialog.inputEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         } else {
             dialog.inputEditText.setInputType(InputType.TYPE_CLASS_TEXT);

@@ -84,10 +84,10 @@ public class SwitchEnvironmentDialog extends Dialog {
         // A copy: the set that getStringSet returns belongs to the preference store.
         savedUrls = new HashSet<>(preferences.getStringSet("EnvironmentHostUrl", new HashSet<String>()));
         if (savedUrls != null) {
-            for (String str : savedUrls) {
+            for (String url : savedUrls) {
                 // Saved URLs get type "1" and go to the front, ahead of the passed list. Among
                 // themselves they follow the set's iteration order.
-                EnvironmentItem item = new EnvironmentItem(str, "1");
+                EnvironmentItem item = new EnvironmentItem(url, "1");
                 items.add(0, item);
             }
         }

@@ -95,10 +95,10 @@ public class MainScreenTest {
 
         pull(main, 400);
         assertTrue(main.srlRefresh.isRefreshing());
-        assertTrue(main.pendingFinish);
+        assertTrue(main.pullRefreshing);
         WebViewClient client = shadowOf(web).getWebViewClient();
         client.onPageFinished(web, ApiUrls.partnerSearchUrl);
-        assertFalse(main.pendingFinish);
+        assertFalse(main.pullRefreshing);
         assertFalse(main.srlRefresh.isRefreshing());
 
         assertFalse(client.shouldOverrideUrlLoading(web, ApiUrls.partnerSearchUrl + "?page=2"));
@@ -243,7 +243,7 @@ public class MainScreenTest {
             input.findViewById(com.lorrora.android.uitoolkit.R.id.confirm_switch).performClick();
 
             String chosen = "http://dev12.apitest.example/api/v3/";
-            assertEquals(chosen, PrefsHelper.getString2(app, "key_environment", null));
+            assertEquals(chosen, PrefsHelper.getString(app, "key_environment", null));
             Intent restart = nextStarted();
             assertEquals(MainActivity.class.getName(), restart.getComponent().getClassName());
             assertTrue(restart.getBooleanExtra("for_finish", false));
