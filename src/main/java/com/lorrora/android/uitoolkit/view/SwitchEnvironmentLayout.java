@@ -72,8 +72,8 @@ public class SwitchEnvironmentLayout extends RelativeLayout {
         // values it read.
         selectedUrl = SwitchEnvironmentDialog.getSelectedUrl();
         formalUrl = SwitchEnvironmentDialog.getFormalUrl();
-        contentText = (TextView) findViewById(R.id.content);
-        titleText = (TextView) findViewById(R.id.title);
+        contentText = findViewById(R.id.content);
+        titleText = findViewById(R.id.title);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -132,7 +132,6 @@ public class MainActivity extends BaseActivity {
   }
 
   @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
-    boolean ret = false;
     /**
      * 重写返回上一个界面
      */
@@ -141,7 +140,7 @@ public class MainActivity extends BaseActivity {
       if (webView.getWebView().canGoBack()) {
         webView.getWebView().goBack();
         // Returning false here reports the key as not consumed even though it was handled.
-        return ret;
+        return false;
       } else {
         /**
          * 如果是直接返回，则需要监听时间差
@@ -152,12 +151,11 @@ public class MainActivity extends BaseActivity {
         if (curTime - lastBackPressTime > 2 * 1000) {
           ToastUtils.show(this, "再次点击返回退出");
           lastBackPressTime = curTime;
-          return ret;
+          return false;
         }
       }
     }
-    ret = super.onKeyDown(keyCode, event);
-    return ret;
+    return super.onKeyDown(keyCode, event);
   }
 
   @OnClick(R.id.user_center) void userCenter() {

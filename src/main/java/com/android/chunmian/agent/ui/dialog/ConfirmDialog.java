@@ -33,9 +33,9 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
 		params.width = context.getResources().getDisplayMetrics().widthPixels;
 		getWindow().setAttributes(params);
 
-		positiveButton = (Button) findViewById(R.id.btn_positive);
-		negativeButton = (Button) findViewById(R.id.btn_negative);
-		messageView = (TextView) findViewById(R.id.tv_message);
+		positiveButton = findViewById(R.id.btn_positive);
+		negativeButton = findViewById(R.id.btn_negative);
+		messageView = findViewById(R.id.tv_message);
 	}
 
 	/**

@@ -23,7 +23,7 @@ public class ConfirmDialogBuilder {
 	public ConfirmDialog build() {
 		if (context == null) {
 			throw new IllegalStateException(
-					"with(Context context) must be called before build a " + "tipDialog");
+					"with(Context context) must be called before build a tipDialog");
 		}
 
 		ConfirmDialog dialog = new ConfirmDialog(context);

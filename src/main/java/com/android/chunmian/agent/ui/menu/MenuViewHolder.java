@@ -19,7 +19,7 @@ public class MenuViewHolder extends BaseViewHolder<UserHomeEntity.MenusBean> {
   public MenuViewHolder(MenuAdapter adapter, View itemView, int viewType) {
     super(itemView, viewType);
     this.adapter = adapter;
-    labelView = (TextView) itemView.findViewById(R.id.tv_label);
+    labelView = itemView.findViewById(R.id.tv_label);
     // One listener per view, so it keeps working after rebinding because it reads link at click
     // time.
     itemView.setOnClickListener(new MenuItemClickListener(this, adapter));

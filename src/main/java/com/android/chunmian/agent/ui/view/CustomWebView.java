@@ -107,21 +107,21 @@ public class CustomWebView extends RelativeLayout {
 		inflater = LayoutInflater.from(getContext());
 		if (showTitleBar) {
 			inflater.inflate(R.layout.layout_webview_title, this);
-			titleView = (TextView) findViewById(R.id.webview_title);
+			titleView = findViewById(R.id.webview_title);
 			titleBar = findViewById(R.id.main_title_bar);
-			backIcon = (ImageView) findViewById(R.id.btn_back);
+			backIcon = findViewById(R.id.btn_back);
 			titleBar.setBackgroundColor(getResources().getColor(R.color.title_bar_default));
 			titleView.setVisibility(View.VISIBLE);
 			titleView.setTextColor(0xff333333);
 			backIcon.setImageResource(R.drawable.icon_back_default);
 			// This second lookup of the back icon finds the same view again.
-			backIcon = (ImageView) findViewById(R.id.btn_back);
+			backIcon = findViewById(R.id.btn_back);
 		} else {
 			inflater.inflate(R.layout.layout_webview, this);
 		}
 
 		// Looked up in the inflated content: in a layout this view may carry the id webview itself.
-		webView = (WebView) getChildAt(0).findViewById(R.id.webview);
+		webView = getChildAt(0).findViewById(R.id.webview);
 		// The named JavaScript interface is removed as soon as the WebView is found.
 		webView.removeJavascriptInterface("searchBoxJavaBridge_");
 

@@ -45,7 +45,7 @@ public class SwipeHeaderView extends RelativeLayout {
 		LayoutInflater inflater = LayoutInflater.from(getContext());
 		inflater.inflate(R.layout.layout_swipe_header, this);
 
-		statusText = (TextView) findViewById(R.id.tv_message);
+		statusText = findViewById(R.id.tv_message);
 	}
 
 	/**

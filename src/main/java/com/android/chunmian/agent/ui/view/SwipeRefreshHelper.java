@@ -465,7 +465,6 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
         if (childHandlesTouch) {
             return false;
         }
-        boolean isOnTop = false;
         switch (action) {
         case MotionEvent.ACTION_DOWN:
             // Each new touch snaps the content back to endOffset before tracking starts.
@@ -516,8 +515,7 @@ public class SwipeRefreshHelper extends RelativeLayout implements NestedScrollin
             break;
         }
         // Interception begins only once a vertical drag is confirmed.
-        isOnTop = isBeingDragged;
-        return isOnTop;
+        return isBeingDragged;
     }
 
     // NestScroll

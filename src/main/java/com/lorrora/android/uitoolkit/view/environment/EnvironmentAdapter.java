@@ -27,8 +27,7 @@ public class EnvironmentAdapter extends BaseListAdapter<EnvironmentItem> {
     public View createView(Context context, int viewType) {
         // The layout root must be a SwitchEnvironmentLayout, because EnvironmentHolder casts
         // itemView to it.
-        View view = View.inflate(context, R.layout.item_switch_environment, null);
-        return view;
+        return View.inflate(context, R.layout.item_switch_environment, null);
     }
 
     @Override

@@ -40,9 +40,9 @@ public class EnvironmentInputDialog extends Dialog {
         // The attributes are changed in place, so setting them again is what applies them to the
         // window.
         getWindow().setAttributes(getWindow().getAttributes());
-        inputEditText = (EditText) findViewById(R.id.input_environment);
-        confirmButton = (Button) findViewById(R.id.confirm_switch);
-        productionCheck = (CheckBox) findViewById(R.id.radioBt);
+        inputEditText = findViewById(R.id.input_environment);
+        confirmButton = findViewById(R.id.confirm_switch);
+        productionCheck = findViewById(R.id.radioBt);
         productionCheck.setOnCheckedChangeListener(new InputTypeListener(this));
         confirmButton.setOnClickListener(new ConfirmClickListener(this));
     }

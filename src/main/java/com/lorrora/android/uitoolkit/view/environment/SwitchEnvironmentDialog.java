@@ -49,10 +49,10 @@ public class SwitchEnvironmentDialog extends Dialog {
      * Only reached through loadUrls, so loadUrls must run before the list or buttons work.
      */
     private void initViews() {
-        addButton = (TextView) findViewById(R.id.add);
-        versionCodeText = (TextView) findViewById(R.id.version_code);
-        versionNameText = (TextView) findViewById(R.id.version_name);
-        urlList = (ListView) findViewById(R.id.list);
+        addButton = findViewById(R.id.add);
+        versionCodeText = findViewById(R.id.version_code);
+        versionNameText = findViewById(R.id.version_name);
+        urlList = findViewById(R.id.list);
         try {
             PackageInfo info = getContext().getPackageManager().getPackageInfo(getContext().getPackageName(), 0);
             versionNameText.setText("当前版本:" + info.versionName);
