@@ -27,7 +27,7 @@ public class BaseActivity<T extends BasePresenter> extends AppCompatActivity {
     /**
      * Cleared by hideLoading; DialogHandler reads it to skip a dialog whose load already ended.
      */
-    boolean resumed = true;
+    boolean loadingPending = true;
     public T presenter;
 
     /**
@@ -38,7 +38,7 @@ public class BaseActivity<T extends BasePresenter> extends AppCompatActivity {
         if(progressDialog == null) {
             initLoadingDialog();
         }
-        resumed = true;
+        loadingPending = true;
         dialogEnabled = true;
         // the dialog is shown after a short delay, unless hideLoading() comes first
         handler.sendEmptyMessageDelayed(1, 500);
@@ -47,7 +47,7 @@ public class BaseActivity<T extends BasePresenter> extends AppCompatActivity {
     public void hideLoading() {
         // Must be cleared before the delayed message runs, or the dialog appears after the load
         // has finished.
-        resumed = false;
+        loadingPending = false;
         if (dialogEnabled) {
             DialogUtils.dismiss(this, progressDialog);
         }

@@ -23,7 +23,7 @@ class DialogHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if(msg.what == 1 && activity.resumed) {
+        if(msg.what == 1 && activity.loadingPending) {
             DialogUtils.show(activity, activity.progressDialog);
         }
     }

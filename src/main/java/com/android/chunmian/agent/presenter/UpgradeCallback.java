@@ -22,10 +22,10 @@ class UpgradeCallback extends BaseCallback<UpgradeEntity> {
 
     @Override
     public void onSuccess(String rawContent, CodeDataMsg<UpgradeEntity> msg) {
-        UpgradeChecker upgradeHelper = new UpgradeChecker();
-        upgradeHelper.with(presenter.activity).setListener(new UpgradeListener(this));
+        UpgradeChecker upgradeChecker = new UpgradeChecker();
+        upgradeChecker.with(presenter.activity).setListener(new UpgradeListener(this));
         // getData may be null; handling that is left to the checker.
-        upgradeHelper.build().check(msg.getData(), new UpgradeStyle().setLayoutId(R.mipmap.image_upgrade));
+        upgradeChecker.build().check(msg.getData(), new UpgradeStyle().setLayoutId(R.mipmap.image_upgrade));
     }
 
     /**
